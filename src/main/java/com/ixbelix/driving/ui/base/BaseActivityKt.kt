@@ -1,0 +1,1 @@
+package com.ixbelix.driving.ui.base

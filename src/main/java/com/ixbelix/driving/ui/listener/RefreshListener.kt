@@ -1,0 +1,8 @@
+package com.ixbelix.driving.ui.listener
+
+/**
+ * Implemented by SmartRefreshListener to end the refresh state.
+ */
+interface RefreshListener {
+    fun stopRefresh()
+}
