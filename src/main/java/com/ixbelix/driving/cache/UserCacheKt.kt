@@ -24,7 +24,7 @@ inline fun <T : Context?> T.checkLogin(crossinline loginBlock: () -> Unit) {
 inline fun Context.checkVip(crossinline vip: () -> Unit) {
     if (UserCache.isLogin()) {
         // A logged-in non-VIP user is sent to VipUpActivity instead of running the block.
-        if (isVip) {
+        if (isVip()) {
             vip.invoke()
         } else {
             startActivity(Intent(this, VipUpActivity::class.java))
@@ -38,4 +38,4 @@ inline fun Context.checkVip(crossinline vip: () -> Unit) {
 /**
  * identity 1 marks VIP, read from the cached user info.
  */
-val isVip get() = UserCache.getUserInfoBean().identity==1
+fun isVip() = UserCache.getUserInfoBean().identity==1

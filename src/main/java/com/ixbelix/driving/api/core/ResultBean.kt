@@ -24,11 +24,11 @@ data class ResultBean<T>(
         return code == SUCCESS || code == NOT_DATA
     }
 
-    override val tData: T?
-        get() = data
+    override fun getTData(): T?
+        = data
 
-    override val errorMsg: String?
-        get() = message
+    override fun getErrorMsg(): String?
+        = message
 
     override fun getCode(): Int {
         return code

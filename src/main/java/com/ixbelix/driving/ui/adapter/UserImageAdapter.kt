@@ -95,7 +95,7 @@ class UserImageAdapter(
         if (bean.resId > 0)
             GlideUtils.intoView(vb.ivImage.context, bean.resId, vb.ivImage)
         else
-            GlideUtils.intoRoundedCorners(vb.ivImage.context, bean.path, vb.ivImage, radius = 10)
+            GlideUtils.intoRoundedCorners(vb.ivImage.context, bean.path, vb.ivImage, roundingRadius = 10)
         vb.tvDelete.visibility = if (bean.resId > 0) View.GONE else View.VISIBLE
         setViewClick(position, vb.ivImage, vb.tvDelete)
         setViewClickValue(value, vb.ivImage, vb.tvDelete)

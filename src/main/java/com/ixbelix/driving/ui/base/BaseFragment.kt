@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.fragmentViewBinding
 import com.ixbelix.driving.ui.helper.localRegisterReceiver
 import com.ixbelix.driving.ui.listener.OnStartActivityListener
 import com.ixbelix.driving.ui.utils.Logger
@@ -39,7 +39,7 @@ open class BaseFragment<VB : ViewBinding>() : Fragment(), OnStartActivityListene
     open fun initView(rootView: View?, savedInstanceState: Bundle?) {}
     open fun init(rootView: View?, savedInstanceState: Bundle?) {}
 
-    val vb: VB by viewBindingFragment { loadViewBinding(it)  }
+    val vb: VB by fragmentViewBinding({}, { loadViewBinding(it)  }, viewNeedInitialization = false)
 
 
     // Inflates the binding class given as the subclass's type argument
@@ -96,7 +96,7 @@ open class BaseFragment<VB : ViewBinding>() : Fragment(), OnStartActivityListene
         super.onCreate(savedInstanceState)
         // Read mThis only after onCreate; before that the lateinit access throws.
         mThis = this
-        localRegisterReceiver(this, "ACTION_USER_LOGIN") { intent: Intent -> loginChange(intent) }
+        localRegisterReceiver("ACTION_USER_LOGIN") { intent: Intent -> loginChange(intent) }
     }
 
     override fun onCreateView(

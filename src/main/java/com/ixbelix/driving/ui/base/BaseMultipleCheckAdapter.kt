@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.ixbelix.driving.ui.listener.OnCheckBean
 
-abstract class BaseMultipleCheckAdapter<VB : ViewBinding?, B : OnCheckBean?> :
+abstract class BaseMultipleCheckAdapter<VB : ViewBinding, B : OnCheckBean?> :
     BaseRecyclerAdapter<VB, B?>() {
     /**
      * Builds a new list on each read. A null item throws.

@@ -15,16 +15,17 @@ import java.lang.reflect.ParameterizedType
  * Subclasses must directly extend this class (or one that does) with a concrete ViewBinding class
  * as the first type argument, because view holders are created through reflection.
  */
-abstract class BaseRecyclerAdapter<VB: ViewBinding, B>(private var datas: MutableList<B> = mutableListOf()): RecyclerView.Adapter<BaseViewHolder<VB>>(){
+abstract class BaseRecyclerAdapter<VB: ViewBinding, B>(datas: MutableList<B> = mutableListOf()): RecyclerView.Adapter<BaseViewHolder<VB>>(){
 
 
     protected var mOnClickListener: ((View) -> Unit)? = null
     protected var mOnClickAdapterListenter: ((View, Int) -> Unit)? = null
 
-    fun getDatas(): MutableList<B> = datas
+    var datas: MutableList<B> = datas
+        private set
 
     /**
-     * newDatas runs before the swap, so an override sees the old list via getDatas(). The list is
+     * newDatas runs before the swap, so an override sees the old list via datas. The list is
      * stored without copying, and no change notification is sent.
      */
     fun setDatas(datas: MutableList<B>) {

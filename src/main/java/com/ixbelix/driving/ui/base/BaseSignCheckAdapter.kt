@@ -13,7 +13,7 @@ abstract class BaseSignCheckAdapter<VB: ViewBinding,B: OnCheckBean> :
      * Falls back to the first item when nothing is checked, and throws on an empty list.
      */
     fun getCheck(): B {
-        return getDatas().find {
+        return datas.find {
             it.check()
         } ?: getItem(0)
     }
@@ -23,7 +23,7 @@ abstract class BaseSignCheckAdapter<VB: ViewBinding,B: OnCheckBean> :
      * keeps it checked.
      */
     override fun subOnClickAdapter(v: View, position: Int) {
-        getDatas().forEachIndexed { index, b ->
+        datas.forEachIndexed { index, b ->
             if (position != index && b.check()){
                 b.changeCheck(false)
                 notifyItemChanged(index)

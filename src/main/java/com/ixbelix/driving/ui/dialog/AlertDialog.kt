@@ -47,7 +47,7 @@ class AlertDialog(context: Context) : Dialog(context, R.style.dimLoadingdialog),
     override fun onCreate(savedInstanceState: Bundle?) {
         viewBinding = DialogAlertBinding.inflate(LayoutInflater.from(context))
         setContentView(viewBinding.root)
-        viewBinding.tvTitle.text = titleStr ?: getString(R.string.title_dialog_tips)
+        viewBinding.tvTitle.text = titleStr ?: R.string.title_dialog_tips.getString()
 
         if (messageStr != null) {
             viewBinding.tvMessage.text = messageStr
@@ -55,7 +55,7 @@ class AlertDialog(context: Context) : Dialog(context, R.style.dimLoadingdialog),
         // A callback with no name gets the default confirm label; with no callback and no name the
         // button is hidden.
         if (positiveButtonCallback != null && positiveButtonName.isNullOrEmpty()) {
-            positiveButtonName = getString(R.string.button_confirm)
+            positiveButtonName = R.string.button_confirm.getString()
         }
         if (!positiveButtonName.isNullOrEmpty()) {
             viewBinding.tvPositiveButton.text = positiveButtonName
@@ -64,7 +64,7 @@ class AlertDialog(context: Context) : Dialog(context, R.style.dimLoadingdialog),
             viewBinding.tvPositiveButton.gone()
         }
         if (negativeButtonCallback != null && negativeButtonName.isNullOrEmpty()) {
-            negativeButtonName = getString(R.string.button_cancel)
+            negativeButtonName = R.string.button_cancel.getString()
         }
         if (!negativeButtonName.isNullOrEmpty()) {
             viewBinding.tvNegativeButton.text = negativeButtonName
@@ -104,11 +104,11 @@ class AlertDialog(context: Context) : Dialog(context, R.style.dimLoadingdialog),
      * A nonzero resource id wins over the text argument.
      */
     fun title(@StringRes titleRes: Int = 0, title: CharSequence = "") {
-        titleStr = if (titleRes != 0) getString(titleRes) else title
+        titleStr = if (titleRes != 0) titleRes.getString() else title
     }
 
     fun message(@StringRes messageRes: Int = 0, message: CharSequence = "") {
-        messageStr = if (messageRes != 0) getString(messageRes) else message
+        messageStr = if (messageRes != 0) messageRes.getString() else message
     }
 
     fun positiveButton(
@@ -117,7 +117,7 @@ class AlertDialog(context: Context) : Dialog(context, R.style.dimLoadingdialog),
         dismissAfterClick: Boolean = positiveDismissAfterClick,
         callback: (() -> Unit)? = null
     ) {
-        positiveButtonName = if (nameRes != 0) getString(nameRes) else name
+        positiveButtonName = if (nameRes != 0) nameRes.getString() else name
         positiveDismissAfterClick = dismissAfterClick
         positiveButtonCallback = callback
     }
@@ -128,7 +128,7 @@ class AlertDialog(context: Context) : Dialog(context, R.style.dimLoadingdialog),
         dismissAfterClick: Boolean = negativeDismissAfterClick,
         callback: (() -> Unit)? = null
     ) {
-        negativeButtonName = if (nameRes != 0) getString(nameRes) else name
+        negativeButtonName = if (nameRes != 0) nameRes.getString() else name
         negativeDismissAfterClick = dismissAfterClick
         negativeButtonCallback = callback
     }

@@ -57,7 +57,7 @@ class DrivingFragment : ViewPage2LazyFragment<FragmentDrivingBinding>() {
         changeNum()
     }
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
 
         bindViewClick(
             vb.ivZxlx, vb.tvZxlx,//专项练习
@@ -79,7 +79,7 @@ class DrivingFragment : ViewPage2LazyFragment<FragmentDrivingBinding>() {
         }
     }
 
-    override fun initData(rootView: View, savedInstanceState: Bundle?) {
+    override fun initData(rootView: View?, savedInstanceState: Bundle?) {
         changeNum()
         changeVipIdentity()
     }
@@ -96,7 +96,7 @@ class DrivingFragment : ViewPage2LazyFragment<FragmentDrivingBinding>() {
             val sxlxCategory = CATEGORY_DAO.getByJoinKey(mDrivingConfig.sxlxJoinKey)
             val sxltCount = PRACTICE_RECORD_DAO.count(mDrivingConfig.sxlxJoinKey)
             // Shows answered/total, for example 12 answered out of 1300 gives "12/1300".
-            vb.tvSxltTotal.text = "$sxltCount/${sxlxCategory.examCount}"
+            vb.tvSxltTotal.text = "$sxltCount/${sxlxCategory?.examCount}"
 
             val collectCount = PRACTICE_COLLECT_DAO.count(mDrivingConfig.collectJoinKey)
             vb.tvCollect.text = "我的收藏(${collectCount})"
@@ -107,7 +107,7 @@ class DrivingFragment : ViewPage2LazyFragment<FragmentDrivingBinding>() {
 
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // Only 专项练习, 章节练习 and 模拟考试 go through checkVip. The other entries open directly.
         when {
             v == vb.ivZxlx || v == vb.tvZxlx -> {//专项练习

@@ -19,15 +19,15 @@ import com.ixbelix.driving.ui.helper.loadsir.LoadSirHelper
 //首页
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
-    private var mLoadService: LoadService<Any?>? = null
+    private var mLoadService: LoadService<*>? = null
 
     private lateinit var topCategorys: List<Category>
     private lateinit var mBottomPopupView: BottomPopupView
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         // Retrying from the load-failure page reruns the whole of loadData, including data
         // initialisation.
-        mLoadService = LoadSirHelper.register(vb.rootView, onReload = ::loadData)
+        mLoadService = LoadSirHelper.register(vb.rootView, listener = ::loadData)
         loadData()
     }
 
@@ -52,15 +52,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             // Selects the first top-level category by default.
             changeCategory(0)
-        }, ApiObserver<Any>(mLoadService = mLoadService))
+        }, ApiObserver<Any>(loadService = mLoadService))
     }
 
-    override fun onClick(v: View) = when (v) {
+    override fun onClick(v: View) { when (v) {
         vb.textType -> {
             mBottomPopupView.show()
         }
         else -> {}
-    }
+    } }
 
     /**
      * Parameters match the popup's selection listener, so this is passed directly as
@@ -86,7 +86,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             //viewPager 加载数量
             vb.viewPager.offscreenPageLimit = categoryList.size
             vb.viewPager.adapter =
-                HomeSubCategoryAdapter(requireActivity(), categoryList)
+                HomeSubCategoryAdapter(requireActivity(), categoryList.toMutableList())
 
             //TabLayout +  ViewPager2
             TabLayoutMediator(vb.tabLayout, vb.viewPager) { tab, position ->

@@ -26,7 +26,7 @@ import com.ixbelix.driving.ui.utils.GlideUtils
  */
 class MineFragment : BaseFragment<FragmentMineBinding>() {
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         bindViewClick(
             vb.llHead,
             vb.rlVipOpen,
@@ -38,7 +38,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         )
     }
 
-    override fun initData(rootView: View, savedInstanceState: Bundle?) {
+    override fun initData(rootView: View?, savedInstanceState: Bundle?) {
         changeUserInfo()
         // Refreshes the header when an "ACTION_USER_LOGIN" broadcast arrives while this fragment
         // is alive.

@@ -55,9 +55,9 @@ class PracticeFragment : BaseFragment<FragmentPracticeBinding>() {
         }
     }
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         bindViewClick(
-            arrayOf(
+            *arrayOf(
                 vb.buttonReset,
                 vb.buttonSubmit
             )
@@ -126,7 +126,7 @@ class PracticeFragment : BaseFragment<FragmentPracticeBinding>() {
                     else null
                 QuestionItem(s, index + 1, checkStatus)
             }
-            mQuestionAdapter.setDatas(questions)
+            mQuestionAdapter.setDatas(questions.toMutableList())
             mQuestionAdapter.notifyDataSetChanged()
         }
     }
@@ -140,7 +140,7 @@ class PracticeFragment : BaseFragment<FragmentPracticeBinding>() {
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (v) {
             vb.buttonReset -> {
                 mQuestionBank?.let {
@@ -148,7 +148,7 @@ class PracticeFragment : BaseFragment<FragmentPracticeBinding>() {
                         PracticeRecord(mJoinKey, it.id, 1, null)
                         // The stored record is deleted while it is still referenced, and cleared
                         // only afterwards.
-                        PRACTICE_RECORD_DAO.delete(it.practiceRecord)
+                        PRACTICE_RECORD_DAO.delete(it.practiceRecord!!)
                         mPracticeQuestionBankActivity?.questionResult(mPosition, null)
                         it.practiceRecord = null
                         changeResult()
@@ -171,11 +171,11 @@ class PracticeFragment : BaseFragment<FragmentPracticeBinding>() {
     private fun doQuestion(select: List<Int>) {
         // For non-VIP users, positions past the host's chargeNum are blocked. The !! needs the
         // fragment to be hosted by PracticeQuestionBankActivity.
-        if (mPracticeQuestionBankActivity!!.run { mPosition > chargeNum } && !isVip()) {
+        if (mPracticeQuestionBankActivity!!.run { mPosition > getChargeNum() } && !isVip()) {
             showAlertDialog {
-                title(text = "请升级VIP")
-                message(text = "升级VIP后可以继续答题")
-                positiveButton(text = "去升级") {
+                title(title = "请升级VIP")
+                message(message = "升级VIP后可以继续答题")
+                positiveButton(name = "去升级") {
                     this@PracticeFragment.startActivity(
                         Intent(this@PracticeFragment.requireContext(), VipUpActivity::class.java)
                     )
@@ -199,7 +199,7 @@ class PracticeFragment : BaseFragment<FragmentPracticeBinding>() {
                 launchUI({
                     // The host learns the result before the record is inserted.
                     mPracticeQuestionBankActivity?.questionResult(mPosition, it.practiceRecord)
-                    PRACTICE_RECORD_DAO.insert(it.practiceRecord)
+                    PRACTICE_RECORD_DAO.insert(it.practiceRecord!!)
                     changeResult()
                 }, ApiObserver())
             }

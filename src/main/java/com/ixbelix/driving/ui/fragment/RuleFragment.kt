@@ -22,12 +22,12 @@ class RuleFragment : BaseFragment<FragmentRuleBinding>() {
 
     private lateinit var mRefreshHelper: RefreshHelper<Rule>
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         vb.recyclerView.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
         vb.refreshLayout.setEnableRefresh(false)
         vb.refreshLayout.setEnableLoadMore(false)
         // rule is passed as the load action, and its result goes to the helper's observer.
-        mRefreshHelper = RefreshHelper(vb.refreshLayout, vb.recyclerView, mRuleAdapter, apiEvent = ::rule)
+        mRefreshHelper = RefreshHelper(vb.refreshLayout, vb.recyclerView, mRuleAdapter, listener = ::rule)
         // mRefreshHelper must be assigned before this call, because rule() reads it. Refresh and
         // load-more are disabled, so this single call is the only load.
         mRefreshHelper.onRefresh()

@@ -7,8 +7,8 @@ import com.ixbelix.driving.ui.base.BaseFragment
  * 在onResume中处理首次加载，isFirstLoad true = 第一次onResume
  */
 open class ViewPage2LazyFragment<VB : ViewBinding>: BaseFragment<VB>() {
-    override val lazy: Boolean
-        get() = true
+    override fun getLazy(): Boolean
+        = true
 
     private var isFirstLoad = true
 

@@ -18,11 +18,11 @@ object AppConfigHelper {
         // A cached config is returned at once with no request. On error the callback gets null and
         // the cache stays empty, so the next call tries again.
         mAppConfig?.let { call(it) } ?:kotlin.run {
-            activity.launchUI(block = {
+            activity.launchUI(launchBlock = {
                 loadAppConfig()
-            }, observer = ApiObserver<AppConfig>(activity, showLoading = false, onError = {
+            }, apiObserver = ApiObserver<AppConfig>(activity, showLoadingDialog = false, error = {
                 call(null)
-            }, onSuccess = {
+            }, success = {
                 mAppConfig = it
                 call(mAppConfig)
             }))
@@ -31,13 +31,13 @@ object AppConfigHelper {
 
     suspend fun loadAppConfig() : AppConfig{
         //未加载过配置信息
-        if (mAppConfig == null) mAppConfig = toData(API_SERVICE.appInit()) as AppConfig?
+        if (mAppConfig == null) mAppConfig = API_SERVICE.appInit().toData() as AppConfig?
         return mAppConfig!!
     }
 
     suspend fun refreshUserInfo(api : ApiService){
         if (!UserCache.isLogin()) return
-        val bean = toData(api.userInfo()) as UserInfoBean?
+        val bean = api.userInfo().toData() as UserInfoBean?
         if (bean != null){
             // Only these five fields are copied onto the cached bean. Its other fields are kept.
             // Nothing changes when logged out or when the response is null.

@@ -16,7 +16,7 @@ object DataInitHelper {
         if (QUESTION_BANK_DAO.existData() <= 0){
             // 请求题库数据
             val res = API_SERVICE.jsonData()
-            val bean = toData(res) as JsonData?
+            val bean = res.toData() as JsonData?
             val  questionBanks = API_SERVICE.getQuestionBank(bean?.url)
             //保存到数据库
             QUESTION_BANK_DAO.insertAll(questionBanks)
@@ -25,7 +25,7 @@ object DataInitHelper {
         if (CATEGORY_DAO.existData() <= 0){
             // 请求分类数据
             val res = API_SERVICE.categorys()
-            val categorys = toData(res) as List<Category>?
+            val categorys = res.toData() as List<Category>?
             val destinationList = ArrayList<Category>()
             //广度优先算法
             val quene : Queue<Category> = LinkedList()

@@ -9,6 +9,7 @@ import com.ixbelix.driving.api.ApiService
 import com.ixbelix.driving.api.core.ApiHelper
 import com.ixbelix.driving.api.core.FirmException
 import com.ixbelix.driving.api.core.toData
+import com.ixbelix.driving.bean.ServiceConfig
 import com.ixbelix.driving.bean.WxPayData
 import com.ixbelix.driving.ui.base.BaseActivity
 import com.ixbelix.driving.ui.utils.Logger
@@ -32,7 +33,7 @@ suspend fun BaseActivity<*>.vipPay(
     productId: String
 ): Boolean {
     val prepay = api.getPrepayId(productId = productId)
-    val p = toData(prepay) ?: throw FirmException("微信支付拉取失败")
+    val p = prepay.toData() ?: throw FirmException("微信支付拉取失败")
     return application.payReq(p)
 }
 
@@ -41,7 +42,7 @@ private suspend fun Context.payReq(wxPayData: WxPayData) =
     suspendCancellableCoroutine<Boolean> {
         it.invokeOnCancellation {
             Logger.e("支付协程取消")
-            WXPayEntryActivity.setWxPayCallback(null)
+            WXPayEntryActivity.wxPayCallback = null
         }
 
         val msgApi = WXAPIFactory.createWXAPI(this, null)
@@ -58,7 +59,7 @@ private suspend fun Context.payReq(wxPayData: WxPayData) =
         }
         msgApi.sendReq(request)
 
-        WXPayEntryActivity.setWxPayCallback { resp ->
+        WXPayEntryActivity.wxPayCallback = { resp ->
             Logger.e("支付结果 resp.type==>${resp.type}")
             Logger.e("支付结果 resp.errCode==>${resp.errCode}")
             if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
@@ -84,7 +85,7 @@ fun Context.payReport() {
         //支付上报
         ApiHelper.mOkHttpClient.newCall(
             Request.Builder()
-                .url("http://203.0.113.10:8888/api/common/pay/report?bundleId=${packageName}")
+                .url("${ServiceConfig.getCurrentServiceConfig().apiUrl}api/common/pay/report?bundleId=${packageName}")
                 .get()
                 .build()
         ).enqueue(

@@ -77,11 +77,11 @@ class RefreshHelper<T>(
         else datas[datas.size - 1]
     }
 
-    fun handApiObserver(): ApiObserver<List<T>> {
-        return object : ApiObserver<List<T>>(
+    fun handApiObserver(): ApiObserver<List<T>?> {
+        return object : ApiObserver<List<T>?>(
             recyclerView.context,
             refreshLayout = refreshLayout,
-            mLoadService = mLoadService
+            loadService = mLoadService
         ) {
 
             override fun start() {
@@ -122,7 +122,7 @@ class RefreshHelper<T>(
                 }
             }
 
-            override fun doError(e: Throwable) {
+            override fun doError(e: Throwable?) {
                 // The error view replaces only an empty list. On failure, items already loaded
                 // stay on screen.
                 if (mBaseRecyclerAdapter.itemCount == 0) {

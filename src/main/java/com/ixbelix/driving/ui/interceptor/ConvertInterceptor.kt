@@ -98,7 +98,7 @@ class ConvertInterceptor : Interceptor{
             post = appendCommonParamToRequestBody(paramObj)
         }
         val builder = request.newBuilder()
-        val trackId = UserCache.trackId.ifEmpty { null }
+        val trackId = UserCache.getTrackId().ifEmpty { null }
         trackId?.let {
             builder.header("trackId", it)
         }

@@ -26,7 +26,7 @@ object Logger {
      * 使用TAG 打印
      */
     @JvmStatic
-    fun e(msg: String) {
+    fun e(msg: String?) {
         e(TAG, msg, null)
     }
 
@@ -34,7 +34,7 @@ object Logger {
      * 使用TAG 打印
      */
     @JvmStatic
-    fun e(tr: Throwable) {
+    fun e(tr: Throwable?) {
         // The message is empty, so the fixed placeholder text is printed with the throwable.
         e(TAG, "", tr)
     }
@@ -43,7 +43,7 @@ object Logger {
      * 打印
      */
     @JvmStatic
-    fun e(tag: String, msg: String, tr: Throwable? = null) {
+    fun e(tag: String, msg: String?, tr: Throwable? = null) {
         if (isDebug) {
             // An empty or null message is swapped for fixed text so the line still shows.
             if (TextUtils.isEmpty(msg)) {

@@ -23,7 +23,7 @@ class VariableViewUtils(
      * When set, its result replaces the default check for every registered view, both text views
      * and check boxes.
      */
-    private var mOnValidationInterceptListener: ((View) -> Boolean)? = null
+    private var mOnValidationInterceptListener: ((View) -> Boolean?)? = null
 
     /**
      * True only after clickValidator, so hints are toasted on a next-step click but not while
@@ -52,7 +52,7 @@ class VariableViewUtils(
     }
 
     fun addOnValidationInterceptListener(
-        onValidationInterceptListener: ((View) -> Boolean)? = null
+        onValidationInterceptListener: ((View) -> Boolean?)? = null
     ) {
         mOnValidationInterceptListener = onValidationInterceptListener
     }

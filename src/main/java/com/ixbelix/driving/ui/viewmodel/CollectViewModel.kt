@@ -30,14 +30,14 @@ class CollectViewModel : AbstractPracticeQuestionBankViewModel() {
             // Records are bound onto the list before the result is built from it.
             bindPracticeRecord(joinKey, questionBankList)
 
-            // doneNum is the sum of both counts, e.g. 12 correct and 3 wrong give 15.
+            // totalNum is the sum of both counts, e.g. 12 correct and 3 wrong give 15.
             return@apiLiveData PracticeQuestionBankData(
                 joinKey = joinKey,
                 currentPosition = progress?.currentPosition ?: 0,
                 correctNum = correctNum,
                 errorNum = errorNum,
-                doneNum = correctNum + errorNum,
-                questionBankList = questionBankList,
+                totalNum = correctNum + errorNum,
+                questionBanks = questionBankList,
                 chargeNum = AppConfigHelper.loadAppConfig().chargeNum
             )
         }

@@ -28,14 +28,14 @@ class ErrorViewModel : AbstractPracticeQuestionBankViewModel() {
             // Bound before the list goes into the returned data.
             bindPracticeRecord(joinKey, questionBankList)
 
-            // doneNum adds both counts: 7 correct plus 5 wrong give 12.
+            // totalNum adds both counts: 7 correct plus 5 wrong give 12.
             return@apiLiveData PracticeQuestionBankData(
                 joinKey = joinKey,
                 currentPosition = progress?.currentPosition ?: 0,
                 correctNum = correctNum,
                 errorNum = errorNum,
-                doneNum = correctNum + errorNum,
-                questionBankList = questionBankList,
+                totalNum = correctNum + errorNum,
+                questionBanks = questionBankList,
                 chargeNum = AppConfigHelper.loadAppConfig().chargeNum
             )
         }

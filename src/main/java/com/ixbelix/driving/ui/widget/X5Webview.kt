@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.ixbelix.driving.ui.R
 import com.ixbelix.driving.ui.dialog.showAlertDialog
 import com.ixbelix.driving.ui.ext.getString
-import com.ixbelix.driving.ui.tool.image.select.getImageSelect
+import com.ixbelix.driving.ui.tool.image.select.imageSelect
 import com.ixbelix.driving.ui.utils.Logger
 import com.ixbelix.driving.ui.widget.jsbridge.BaseInjected
 import com.ixbelix.driving.ui.widget.jsbridge.InjectedUtils
@@ -31,7 +31,7 @@ class X5Webview : WebView, DefaultLifecycleObserver {
 
     private val injectedObjectMap: HashMap<String, BaseInjected> = hashMapOf()
 
-    private val mImageSelect by lazy { (context as? FragmentActivity)?.getImageSelect() }
+    private val mImageSelect by lazy { (context as? FragmentActivity)?.imageSelect }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(attrs)
@@ -52,16 +52,8 @@ class X5Webview : WebView, DefaultLifecycleObserver {
         settings.domStorageEnabled = true
         //不使用缓存
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
-        val appCacheDir = context.cacheDir.absolutePath
-        //设置缓存大小
-        settings.setAppCacheMaxSize((1024 * 1024 * 8).toLong())
-        //设置Application Caches缓存目录
-        settings.setAppCachePath(appCacheDir)
-
         //允许访问文件
         settings.allowFileAccess = true
-        // 启用应用缓存
-        settings.setAppCacheEnabled(true)
 
         //设置私有自定义标签
         settings.userAgentString = settings.userAgentString + "__APP"
@@ -85,7 +77,7 @@ class X5Webview : WebView, DefaultLifecycleObserver {
 
             override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                 (context as? Activity)?.showAlertDialog {
-                    message(message ?: "")
+                    message(message = message ?: "")
                     positiveButton {
                         result?.confirm()
                     }
@@ -113,7 +105,7 @@ class X5Webview : WebView, DefaultLifecycleObserver {
     private fun selectImage() {
         Logger.e("selectImage")
         mImageSelect?.selectImage {
-            multipleChoice = false
+            isMultipleChoice = false
             onCancelSuccessListener = {
                 mFilePathCallback?.onReceiveValue(null)
             }

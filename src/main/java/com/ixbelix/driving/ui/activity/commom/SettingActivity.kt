@@ -44,10 +44,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         if (v == vb.rlClearCache) {
             showAlertDialog {
-                message("确定清除缓存吗？")
+                message(message = "确定清除缓存吗？")
                 negativeButton { }
                 positiveButton {
                     GlideCatchUtil.cleanCatchDisk()
@@ -58,7 +58,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             }
         } else if (v == vb.buttonLogout) {
             showAlertDialog {
-                message("确定退出登录吗？")
+                message(message = "确定退出登录吗？")
                 negativeButton { }
                 positiveButton {
                     UserCache.logout()
@@ -70,15 +70,15 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             }
         } else if (v == vb.tvUserCancel) {
             showAlertDialog {
-                title("确定注销用户？")
-                message("注销后所有数据会永久删除，包括您发布的“${getString(R.string.app_name)}”数据")
+                title(title = "确定注销用户？")
+                message(message = "注销后所有数据会永久删除，包括您发布的“${getString(R.string.app_name)}”数据")
                 negativeButton { }
                 positiveButton {
-                    // Local logout runs only in successBlock, so the user stays signed in unless
+                    // Local logout runs only in success, so the user stays signed in unless
                     // the server accepts the cancellation.
                     launchUI({
                         getApi().userCancel().toData()
-                    }, ApiObserver(this@SettingActivity, successBlock = {
+                    }, ApiObserver(this@SettingActivity, success = {
                         UserCache.logout()
                         localSendBroadcast("ACTION_USER_LOGIN")
                         finish()
@@ -88,7 +88,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
         } else if (v == vb.rlUpdate) {
             showAlertDialog {
-                message("确定更新题库吗？")
+                message(message = "确定更新题库吗？")
                 negativeButton { }
                 positiveButton {
                     // The question and category tables are emptied first, so initAllData fills
@@ -97,7 +97,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                         QUESTION_BANK_DAO.deleteAll()
                         CATEGORY_DAO.deleteAll()
                         DataInitHelper.initAllData()
-                    }, ApiObserver(this@SettingActivity.mThis, showLoading = false, successBlock = {
+                    }, ApiObserver(this@SettingActivity.mThis, showLoadingDialog = false, success = {
                         toastMessageLong("更新成功")
 
                     }))
@@ -105,7 +105,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             }
         } else if (v == vb.rlClearQuestion) {
             showAlertDialog {
-                message("确定要清除答题记录吗？")
+                message(message = "确定要清除答题记录吗？")
                 negativeButton { }
                 positiveButton {
                     // Only practice progress, records, collections and errors are cleared; the
@@ -116,7 +116,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                         PRACTICE_COLLECT_DAO.deleteAll()
                         PRACTICE_ERROR_DAO.deleteAll()
 
-                    }, ApiObserver(this@SettingActivity.mThis, showLoading = false, successBlock = {
+                    }, ApiObserver(this@SettingActivity.mThis, showLoadingDialog = false, success = {
                         toastMessageLong("清除成功")
                     }))
                 }

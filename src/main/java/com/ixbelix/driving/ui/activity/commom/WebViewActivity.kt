@@ -22,8 +22,8 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
     override fun initData() {
         // 设置标题
-        vb.webview.setTitleCangerListener {
-            vb.titleView.setTitleStr(it)
+        vb.webview.titleCangerListener = {
+            vb.titleView.titleStr = it
         }
     }
 

@@ -22,7 +22,7 @@ class PracticeCategoryActivity : BaseActivity<ActivityPracticeCategoryBinding>()
     private val mPracticeCategoryAdapter = PracticeCategoryAdapter()
 
     override fun initView() {
-        vb.titleBar.setTitleStr(mJoinTitle)
+        vb.titleBar.titleStr = mJoinTitle
         // Rows pass their adapter position here. onClick maps that position back to the Category
         // at that index.
         mPracticeCategoryAdapter.setOnClickAdapterListenter { v, position ->
@@ -34,7 +34,7 @@ class PracticeCategoryActivity : BaseActivity<ActivityPracticeCategoryBinding>()
         // The adapter is attached only after the DAO list has loaded, so the list stays empty
         // until then.
         launchUI {
-            mPracticeCategoryAdapter.setDatas(CATEGORY_DAO.listSubByJoinKey(mJoinKey))
+            mPracticeCategoryAdapter.setDatas(CATEGORY_DAO.listSubByJoinKey(mJoinKey).toMutableList())
             vb.recyclerView.adapter = mPracticeCategoryAdapter
             vb.recyclerView.layoutManager = LinearLayoutManager(mThis)
             // Each run of initData adds one more divider decoration to the same RecyclerView.

@@ -80,8 +80,8 @@ class PracticeQuestionBankActivity :
      */
     internal fun loadQuestionBankId() {
         mPracticeQuestionBankViewModel.loadQuestionBankId(mJoinKey).observe(this,
-            ApiObserver<PracticeQuestionBankData>(mLoadService = mLoadService,
-                doOnSuccess = {
+            ApiObserver<PracticeQuestionBankData>(loadService = mLoadService,
+                success = {
                     mPracticeQuestionBankData = it
                     lifecycle.addObserver(mPracticeDataChangeLifecycle)
                     questionTotal = mPracticeQuestionBankData?.totalNum ?:0
@@ -119,7 +119,7 @@ class PracticeQuestionBankActivity :
             ))
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when (v) {
             vb.ivCollect -> {
                 launchUI({
@@ -185,7 +185,7 @@ class PracticeQuestionBankActivity :
 
     internal fun changeTitle() {
         // Shows answered count over question count, e.g. 12 answered of 100 gives "答题(12/100)".
-        vb.titleBar.setTitleStr("答题(${questionTotal}/${mPracticeQuestionBankData?.questionBanks?.size ?: 0})")
+        vb.titleBar.titleStr = "答题(${questionTotal}/${mPracticeQuestionBankData?.questionBanks?.size ?: 0})"
     }
 
     fun getQuestionBank(position: Int): QuestionBank? {
@@ -303,11 +303,11 @@ class PracticeQuestionBankActivity :
                 tvTotal.text = "共${mPracticeQuestionBankData?.questionBanks?.size ?: 0}题"
                 changeNum()
 
-                mQuestionBankIndexAdapter.setDatas(mPracticeQuestionBankData?.questionBanks ?: ArrayList())
+                mQuestionBankIndexAdapter.setDatas((mPracticeQuestionBankData?.questionBanks ?: ArrayList()).toMutableList())
                 // The listener is copied once here, so onClickAdapterListener must be set before
                 // the popup is first created; the activity sets it right after constructing the
                 // popup.
-                mQuestionBankIndexAdapter.onClickAdapterListenter = onClickAdapterListener
+                mQuestionBankIndexAdapter.setOnClickAdapterListenter(onClickAdapterListener)
 
                 //初始化recyclrView
                 recyclerView.adapter = mQuestionBankIndexAdapter

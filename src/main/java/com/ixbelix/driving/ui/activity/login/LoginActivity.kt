@@ -81,7 +81,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         if (v === vb.buttonLogin) {
             Utils.hideSoftInput(this)
             if (!vb.cbServiceClause.isChecked) {
@@ -103,7 +103,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         } else if (v === vb.tbGetVcode) {
             launchUI({
                 api.numberCaptcha(vb.etPhone.getValue()).toData()
-            }, ApiObserver<String>(this) {
+            }, ApiObserver<String?>(this) {
                 vb.etVcode.setText(it ?: "")
             })
         } else if (v === vb.viewClause) {
@@ -123,7 +123,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 req.state = "com.ixbelix.driving"
                 wxApi.sendReq(req)
                 val wxCode = suspendCancellableCoroutine<String> { continuation ->
-                    WXEntryActivity.setWxAuthCallback {
+                    WXEntryActivity.wxAuthCallback = {
                         if (it == null) {
                             continuation.resumeWithException(FirmException("微信授权失败"))
                         } else {

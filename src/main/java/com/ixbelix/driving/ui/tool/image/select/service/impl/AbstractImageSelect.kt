@@ -57,7 +57,7 @@ abstract class AbstractImageSelect : IImageSelect, DefaultLifecycleObserver {
                 return@launchUI selectImages
             },
             apiObserver = ApiObserver(context,
-                onSuccess = { mBuilder.onUploadSuccessListener?.invoke(it) }),
+                success = { mBuilder.onUploadSuccessListener?.invoke(it) }),
             error = { mBuilder.onCancelSuccessListener?.invoke() }
         )
     }

@@ -1,0 +1,73 @@
+package com.ixbelix.driving
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import apiserver.ApiServer
+import com.ixbelix.driving.bean.SpConstants
+import com.ixbelix.driving.cache.UserCache
+import com.ixbelix.driving.db.DB
+import com.ixbelix.driving.ui.utils.SPUtils
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlin.concurrent.thread
+
+/** Base of the app's tests: one API server stand-in per JVM, the app pointed at it through its own setting. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        val server: ApiServer by lazy { ApiServer.start() }
+    }
+
+    @Before
+    fun pointAppAtServer() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.ixbelix.driving.androidx-startup")
+        SPUtils.put(SpConstants.SP_KEY_SAVE_LOCA, true)
+        SPUtils.put(SpConstants.SP_KEY_API, server.url)
+        // Kotlin objects and the Room instance outlive one test's Application: start each test clean.
+        UserCache.logout()
+        thread { DB.clearAllTables() }.join()
+    }
+
+    /** Runs the main looper until [done] holds, letting the app's background requests finish. */
+    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle() = waitUntil { true }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent ?: Intent()).setup().get()
+
+    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** Texts of the visible TextViews under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixbelix.driving
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.ixbelix.driving.ui.activity.commom.SplashActivity
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The start command (README), not a test: launches the app from its manifest's launcher against the API
+ * server stand-in, prints what the first screen shows and writes target/first-screen.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp : AppTest() {
+
+    @Test
+    fun start() {
+        println("API server stand-in: ${server.url}")
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = start(SplashActivity::class.java, launch)
+        idle()
+        val window = ShadowDialog.getLatestDialog()?.window ?: splash.window
+        val screen = window.decorView
+        println("First screen: " + splash.javaClass.simpleName)
+        texts(screen).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        splash.window.decorView.draw(Canvas(bitmap))
+        screen.draw(Canvas(bitmap))
+        File("target/first-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/first-screen.png")
+    }
+}
