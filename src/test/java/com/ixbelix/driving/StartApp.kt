@@ -24,13 +24,18 @@ class StartApp : AppTest() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val splash = start(SplashActivity::class.java, launch)
         idle()
-        val window = ShadowDialog.getLatestDialog()?.window ?: splash.window
-        val screen = window.decorView
+        val root = splash.window.decorView
+        val dialog = ShadowDialog.getLatestDialog()?.window?.decorView
         println("First screen: " + splash.javaClass.simpleName)
-        texts(screen).forEach { println("  $it") }
-        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        splash.window.decorView.draw(Canvas(bitmap))
-        screen.draw(Canvas(bitmap))
+        (texts(root) + (dialog?.let { texts(it) } ?: emptyList())).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        if (dialog != null) {
+            canvas.drawColor(0x99000000.toInt())
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         File("target/first-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: target/first-screen.png")
     }
