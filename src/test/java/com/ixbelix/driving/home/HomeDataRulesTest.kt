@@ -1,0 +1,55 @@
+package com.ixbelix.driving.home
+
+import com.ixbelix.driving.AppTest
+import com.ixbelix.driving.api.API_SERVICE
+import com.ixbelix.driving.api.core.toData
+import com.ixbelix.driving.bean.Category
+import com.ixbelix.driving.bean.QuestionBank
+import com.ixbelix.driving.bean.SpConstants
+import com.ixbelix.driving.db.CATEGORY_DAO
+import com.ixbelix.driving.db.QUESTION_BANK_DAO
+import com.ixbelix.driving.ui.helper.DataInitHelper
+import com.ixbelix.driving.ui.utils.SPUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+
+/** Rules under the home data: DataInitHelper's flattening and QuestionBankDao.listById's batches. */
+class HomeDataRulesTest : AppTest() {
+
+    private fun <T> db(block: suspend () -> T): T {
+        var r: Result<T>? = null
+        thread { r = runCatching { runBlocking { block() } } }.join()
+        return r!!.getOrThrow()
+    }
+
+    /** Every node of the server's tree is stored, at any depth, with parentLevel = its depth; a second run downloads nothing. */
+    @Test
+    fun initAllDataStoresWholeTreeWithLevels() {
+        val tree = db { API_SERVICE.categorys().toData()!! }
+        db { DataInitHelper.initAllData() }
+        var level = 1
+        var nodes: List<Category> = tree
+        while (nodes.isNotEmpty()) {
+            val stored = db { nodes.map { CATEGORY_DAO.getByJoinKey(it.joinKey!!)!! } }
+            assertEquals(nodes.map { it.id to level }, stored.map { it.id to it.parentLevel })
+            nodes = nodes.flatMap { it.child.orEmpty() }
+            level++
+        }
+        assertEquals(5, level)
+        SPUtils.put(SpConstants.SP_KEY_API, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        db { DataInitHelper.initAllData() }
+    }
+
+    /** 1901 ids run as batches of 900, 900 and 101: every row comes back, in batch order. */
+    @Test
+    fun listByIdReturnsEveryBatch() {
+        val ids = (1..1901).toList()
+        db { QUESTION_BANK_DAO.insertAll(ids.map { QuestionBank(null, "q$it", "[]", "[1]", null, "1", null, null, null, id = it) }) }
+        val found = db { QUESTION_BANK_DAO.listById(ids) }.map { it.id }
+        assertEquals(ids.size, found.size)
+        assertEquals(ids, found)
+    }
+}
