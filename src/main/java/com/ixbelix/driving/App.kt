@@ -43,7 +43,9 @@ class App : Application() {
                 if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             })
-            CrashReport.initCrashReport(app, "YOUR_BUGLY_APP_ID", false)
+            // Not an upload process: crashes are recorded but nothing is sent off the machine.
+            CrashReport.initCrashReport(app, "YOUR_BUGLY_APP_ID", false,
+                CrashReport.UserStrategy(app).apply { setUploadProcess(false) })
         }
     }
 }

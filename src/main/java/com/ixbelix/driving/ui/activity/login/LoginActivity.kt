@@ -105,6 +105,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 api.numberCaptcha(vb.etPhone.getValue()).toData()
             }, ApiObserver<String?>(this) {
                 vb.etVcode.setText(it ?: "")
+                vb.tbGetVcode.start()
             })
         } else if (v === vb.viewClause) {
             toastMessageLong("请先同意协议")
