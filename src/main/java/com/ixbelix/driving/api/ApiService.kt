@@ -52,7 +52,7 @@ interface ApiService {
     suspend fun userContact(): ResultBean<UserContactBean>
 
     @GET("api/user/cancel")
-    suspend fun userCancel(): ResultBean<Any>
+    suspend fun userCancel(): ResultBean<Any?>
 
     @FormUrlEncoded
     @POST("api/user/login")

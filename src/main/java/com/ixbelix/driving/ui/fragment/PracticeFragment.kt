@@ -169,9 +169,9 @@ class PracticeFragment : BaseFragment<FragmentPracticeBinding>() {
     }
 
     private fun doQuestion(select: List<Int>) {
-        // For non-VIP users, positions past the host's chargeNum are blocked. The !! needs the
-        // fragment to be hosted by PracticeQuestionBankActivity.
-        if (mPracticeQuestionBankActivity!!.run { mPosition > getChargeNum() } && !isVip()) {
+        // For non-VIP users, questions past the host's chargeNum (positions from chargeNum on) are
+        // blocked. The !! needs the fragment to be hosted by PracticeQuestionBankActivity.
+        if (mPracticeQuestionBankActivity!!.run { mPosition >= getChargeNum() } && !isVip()) {
             showAlertDialog {
                 title(title = "请升级VIP")
                 message(message = "升级VIP后可以继续答题")
@@ -187,9 +187,9 @@ class PracticeFragment : BaseFragment<FragmentPracticeBinding>() {
             // Only the first answer is recorded. Later taps are ignored until reset clears
             // practiceRecord.
             if (it.practiceRecord == null) {
-                // The answer counts as correct when every chosen option is among the answers, so
-                // with answers [1, 3] a pick of [1] also gives a correct state.
-                val state = select.all { index -> it.answerArr!!.contains(index) }
+                // The answer counts as correct when the chosen options are exactly the answers, so
+                // with answers [1, 3] a pick of [1] gives a wrong state.
+                val state = select.toSet() == it.answerArr!!.toSet()
                 it.practiceRecord = PracticeRecord(
                     mJoinKey,
                     it.id,
