@@ -8,16 +8,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import apiserver.ApiServer
+import com.ixbelix.driving.api.api
+import com.ixbelix.driving.api.core.toData
 import com.ixbelix.driving.bean.SpConstants
+import com.ixbelix.driving.bean.UserInfoBean
 import com.ixbelix.driving.cache.UserCache
 import com.ixbelix.driving.db.DB
+import com.ixbelix.driving.ui.helper.AppConfigHelper
+import com.ixbelix.driving.ui.helper.PRODUCT_JI_DU
 import com.ixbelix.driving.ui.utils.SPUtils
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.ServerSocket
 import kotlin.concurrent.thread
 
 /** Base of the app's tests: one API server stand-in per JVM, the app pointed at it through its own setting. */
@@ -50,6 +57,29 @@ abstract class AppTest {
     }
 
     fun idle() = waitUntil { true }
+
+    /** Runs DAO or API calls off the main thread (Room forbids it there). */
+    fun <T> db(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching { runBlocking { block() } } }.join()
+        return result!!.getOrThrow()
+    }
+
+    /** Logs [phone] in through the server; [vip] pays an order by the test's own markPaid and refreshes the user. */
+    fun login(phone: String, vip: Boolean = false): UserInfoBean = db {
+        api.numberCaptcha(phone).toData()
+        val user = api.login(phone, server.lastCaptcha(phone)!!).toData()!!
+        UserCache.saveToken(user.trackId)
+        UserCache.saveUserInfoBean(user)
+        if (vip) {
+            server.markPaid(api.getPrepayId(PRODUCT_JI_DU).toData()!!.prepayId)
+            AppConfigHelper.refreshUserInfo(api)
+        }
+        user
+    }
+
+    /** A local address where nothing listens: the app's requests fail as with no network. */
+    fun closedPortUrl() = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

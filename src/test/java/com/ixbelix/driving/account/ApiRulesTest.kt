@@ -14,29 +14,21 @@ import com.ixbelix.driving.api.core.toData
 import com.ixbelix.driving.api.getApi
 import com.ixbelix.driving.bean.AppConfig
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import kotlin.concurrent.thread
 
 /** Rules of the network layer: toData and ResultBean codes, ConvertInterceptor's sign and decryption, ApiRequest's stages. */
 class ApiRulesTest : AppTest() {
 
-    private fun <T> io(block: suspend () -> T): T {
-        var r: Result<T>? = null
-        thread { r = runCatching { runBlocking { block() } } }.join()
-        return r!!.getOrThrow()
-    }
-
-    private fun failure(block: suspend () -> Any?) = runCatching { io(block) }.exceptionOrNull() as FirmException
+    private fun failure(block: suspend () -> Any?) = runCatching { db(block) }.exceptionOrNull() as FirmException
 
     @Test
     fun toDataGivesDataFor200And1004AndThrowsOtherCodes() {
-        assertEquals(20, io { getApi().appInit().toData() }.chargeNum)
+        assertEquals(20, db { getApi().appInit().toData() }.chargeNum)
         assertNull(ResultBean<String>(code = ResultBean.NOT_DATA, message = "暂无数据").toData())
         val expired = failure { getApi().userInfo().toData() }
         assertEquals(5001 to "登录已失效，请重新登录", expired.code to expired.message)
@@ -46,7 +38,7 @@ class ApiRulesTest : AppTest() {
 
     @Test
     fun convertInterceptorSignsEveryParamAndDecryptsTheAnswer() {
-        fun init(client: OkHttpClient): JSONObject = io {
+        fun init(client: OkHttpClient): JSONObject = db {
             client.newCall(Request.Builder().url(server.url + "api/app/init").build()).execute()
                 .use { JSON.parseObject(it.body!!.string()) }
         }

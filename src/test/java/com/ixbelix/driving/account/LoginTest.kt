@@ -23,7 +23,6 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import java.net.ServerSocket
 
 /** Jobs 14 and 15: phone login and WeChat login. */
 class LoginTest : AppTest() {
@@ -70,7 +69,7 @@ class LoginTest : AppTest() {
     @Test
     @Config(instrumentedPackages = ["com.ixbelix.driving.account.fresh"])
     fun job14_configLoadFailureToastsAndCloses() {
-        SPUtils.put(SpConstants.SP_KEY_API, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        SPUtils.put(SpConstants.SP_KEY_API, closedPortUrl())
         val login = start(LoginActivity::class.java)
         waitUntil { login.isFinishing }
         assertTrue(ShadowToast.showedToast("配置加载失败"))

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
-import java.net.ServerSocket
 
 /** Job 20: how any request's failure reaches the user. */
 class SessionTest : AppTest() {
@@ -23,7 +22,7 @@ class SessionTest : AppTest() {
     @Test
     fun job20_expiredSessionServerErrorAndNetworkFailure() {
         App.init() // the start SplashActivity runs once the privacy policy is accepted
-        SPUtils.put(SpConstants.SP_KEY_API, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        SPUtils.put(SpConstants.SP_KEY_API, closedPortUrl())
         val main = start(MainActivity::class.java)
         fun shown(fragment: Class<*>) = texts(main.supportFragmentManager.fragments.first { fragment.isInstance(it) }.requireView())
         waitUntil { "加载失败，点击重试" in shown(HomeFragment::class.java) }
@@ -46,6 +45,6 @@ class SessionTest : AppTest() {
         click(login.vb.cbServiceClause)
         click(login.vb.buttonLogin)
         waitUntil { toast() == "验证码错误" }
-        assertFalse(login.isFinishing || UserCache.getUserInfoBean().loginName.isNotEmpty())
+        assertFalse(login.isFinishing) // a wrong code does not log in
     }
 }

@@ -12,33 +12,20 @@ import com.ixbelix.driving.ui.activity.driving.VipUpActivity
 import com.ixbelix.driving.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
-import kotlin.concurrent.thread
 
 /** Job 16: VIP purchase through WeChat pay; only this test's own server.markPaid pays an order. */
 class VipPurchaseTest : AppTest() {
 
-    private fun <T> io(block: suspend () -> T): T {
-        var r: Result<T>? = null
-        thread { r = runCatching { runBlocking { block() } } }.join()
-        return r!!.getOrThrow()
-    }
-
     @Test
     fun job16_onlyAPaidOrderMakesTheUserVip() {
         val phone = "13612345616"
-        io {
-            getApi().numberCaptcha(phone)
-            val user = getApi().login(phone, server.lastCaptcha(phone)!!).toData()
-            UserCache.saveToken(user.trackId)
-            UserCache.saveUserInfoBean(user)
-        }
+        login(phone)
         val reports = server.payReports.size
         val vip = start(VipUpActivity::class.java)
         fun pay(button: View): String {
@@ -59,7 +46,7 @@ class VipPurchaseTest : AppTest() {
             }
         })
         assertFalse(server.orders.any { it.paid })
-        assertEquals(0, io { getApi().userInfo().toData().identity })
+        assertEquals(0, db { getApi().userInfo().toData().identity })
         assertEquals(0, UserCache.getUserInfoBean().identity)
 
         assertEquals("lifelong_card_1", pay(vip.vb.tvPayYear))
@@ -68,7 +55,7 @@ class VipPurchaseTest : AppTest() {
         answer(BaseResp.ErrCode.ERR_OK)
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); toast() == "开通成功" }
         assertEquals(1, UserCache.getUserInfoBean().identity)
-        assertEquals(io { getApi().userInfo().toData().expireTime }, UserCache.getUserInfoBean().expireTime)
+        assertEquals(db { getApi().userInfo().toData().expireTime }, UserCache.getUserInfoBean().expireTime)
         waitUntil { server.payReports.drop(reports) == listOf(vip.packageName) }
     }
 }

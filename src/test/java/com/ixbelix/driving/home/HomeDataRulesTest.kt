@@ -10,20 +10,11 @@ import com.ixbelix.driving.db.CATEGORY_DAO
 import com.ixbelix.driving.db.QUESTION_BANK_DAO
 import com.ixbelix.driving.ui.helper.DataInitHelper
 import com.ixbelix.driving.ui.utils.SPUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.net.ServerSocket
-import kotlin.concurrent.thread
 
 /** Rules under the home data: DataInitHelper's flattening and QuestionBankDao.listById's batches. */
 class HomeDataRulesTest : AppTest() {
-
-    private fun <T> db(block: suspend () -> T): T {
-        var r: Result<T>? = null
-        thread { r = runCatching { runBlocking { block() } } }.join()
-        return r!!.getOrThrow()
-    }
 
     /** Every node of the server's tree is stored, at any depth, with parentLevel = its depth; a second run downloads nothing. */
     @Test
@@ -39,7 +30,7 @@ class HomeDataRulesTest : AppTest() {
             level++
         }
         assertEquals(5, level)
-        SPUtils.put(SpConstants.SP_KEY_API, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        SPUtils.put(SpConstants.SP_KEY_API, closedPortUrl())
         db { DataInitHelper.initAllData() }
     }
 

@@ -7,21 +7,13 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.ixbelix.driving.AppTest
 import com.ixbelix.driving.R
-import com.ixbelix.driving.api.api
-import com.ixbelix.driving.api.core.toData
-import com.ixbelix.driving.bean.UserInfoBean
-import com.ixbelix.driving.cache.UserCache
 import com.ixbelix.driving.databinding.FragmentPracticeBinding
 import com.ixbelix.driving.ui.activity.commom.SplashActivity
 import com.ixbelix.driving.ui.activity.driving.PracticeQuestionBankActivity
 import com.ixbelix.driving.ui.activity.main.MainActivity
-import com.ixbelix.driving.ui.helper.AppConfigHelper
-import com.ixbelix.driving.ui.helper.PRODUCT_JI_DU
 import com.ixbelix.driving.ui.utils.SPUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
-import kotlin.concurrent.thread
 
 /** Helpers of the practice tests: the 驾考 dashboard of the first subject (科目一, join key 1_2) and its practice pages. */
 abstract class PracticeTest : AppTest() {
@@ -30,26 +22,6 @@ abstract class PracticeTest : AppTest() {
     fun <T> eventually(expected: T, actual: () -> T) {
         runCatching { waitUntil(5000) { actual() == expected } }
         assertEquals(expected, actual())
-    }
-
-    /** Runs DAO or API calls off the main thread (Room forbids it there). */
-    fun <T> db(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching { runBlocking { block() } } }.join()
-        return result!!.getOrThrow()
-    }
-
-    /** Logs [phone] in through the server; [vip] pays an order by the test's own markPaid and refreshes the user. */
-    fun login(phone: String, vip: Boolean): UserInfoBean = db {
-        api.numberCaptcha(phone).toData()
-        val user = api.login(phone, server.lastCaptcha(phone)!!).toData()!!
-        UserCache.saveToken(user.trackId)
-        UserCache.saveUserInfoBean(user)
-        if (vip) {
-            server.markPaid(api.getPrepayId(PRODUCT_JI_DU).toData()!!.prepayId)
-            AppConfigHelper.refreshUserInfo(api)
-        }
-        user
     }
 
     /** Opens the app from its launcher after the first launch (privacy accepted, guide seen), as far as the 驾考 tab. */

@@ -6,36 +6,20 @@ import com.ixbelix.driving.AppTest
 import com.ixbelix.driving.R
 import com.ixbelix.driving.api.core.toData
 import com.ixbelix.driving.api.getApi
-import com.ixbelix.driving.bean.UserInfoBean
 import com.ixbelix.driving.cache.UserCache
 import com.ixbelix.driving.ui.activity.main.MainActivity
 import com.ixbelix.driving.ui.utils.SPUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import kotlin.concurrent.thread
 
 class AccountRulesTest : AppTest() {
 
-    private fun <T> call(block: suspend () -> T): T {
-        var result: T? = null
-        thread { result = runBlocking { block() } }.join()
-        return result!!
-    }
-
-    private fun phoneLogin(phone: String): UserInfoBean = call {
-        getApi().numberCaptcha(phone)
-        getApi().login(phone, server.lastCaptcha(phone)!!).toData()
-    }
-
     @Test
     fun emptyTokenIsIgnoredAndLogoutKeepsAppConfig() {
-        val user = phoneLogin("13900001111")
-        UserCache.saveToken(user.trackId)
-        UserCache.saveUserInfoBean(user)
-        UserCache.saveAppConfig(call { getApi().appInit().toData() })
+        val user = login("13900001111")
+        UserCache.saveAppConfig(db { getApi().appInit().toData() })
         UserCache.saveToken("")
         assertTrue(UserCache.isLogin())
         assertEquals(user.trackId, UserCache.getTrackId())
@@ -50,7 +34,7 @@ class AccountRulesTest : AppTest() {
 
     @Test
     fun loginNameOtherThanElevenCharsIsShownUnmasked() {
-        val user = call { getApi().wxOauthCode("wx-code-1").toData() }
+        val user = db { getApi().wxOauthCode("wx-code-1").toData() }
         UserCache.saveToken(user.trackId)
         UserCache.saveUserInfoBean(user)
         val main = start(MainActivity::class.java)

@@ -17,10 +17,8 @@ import com.ixbelix.driving.ui.activity.commom.WebViewActivity
 import com.ixbelix.driving.ui.activity.driving.VipUpActivity
 import com.ixbelix.driving.ui.activity.login.LoginActivity
 import com.ixbelix.driving.ui.activity.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import kotlin.concurrent.thread
 
 class MineTest : AppTest() {
 
@@ -38,15 +36,8 @@ class MineTest : AppTest() {
         assertEquals("请先登录", toast())
 
         val phone = "13812345678"
-        thread {
-            runBlocking {
-                getApi().numberCaptcha(phone)
-                val user = getApi().login(phone, server.lastCaptcha(phone)!!).toData()
-                UserCache.saveToken(user.trackId)
-                UserCache.saveUserInfoBean(user)
-                server.markPaid(getApi().getPrepayId("monthly3_card_1").toData().prepayId)
-            }
-        }.join()
+        login(phone) // paid below without the app's refresh: the screen must fetch the new state itself
+        db { server.markPaid(getApi().getPrepayId("monthly3_card_1").toData().prepayId) }
         click(tabs.getChildAt(0))
         click(tabs.getChildAt(2))
         val vipTime = main.findViewById<TextView>(R.id.tv_vip_timeout)
