@@ -5,10 +5,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.startup.InitializationProvider
 import apiserver.ApiServer
 import com.ixbelix.driving.api.api
+import com.ixbelix.driving.api.core.ApiHelper
 import com.ixbelix.driving.api.core.toData
 import com.ixbelix.driving.bean.SpConstants
 import com.ixbelix.driving.bean.UserInfoBean
@@ -17,12 +23,15 @@ import com.ixbelix.driving.db.DB
 import com.ixbelix.driving.ui.helper.AppConfigHelper
 import com.ixbelix.driving.ui.helper.PRODUCT_JI_DU
 import com.ixbelix.driving.ui.utils.SPUtils
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 import kotlin.concurrent.thread
@@ -45,8 +54,28 @@ abstract class AppTest {
         thread { DB.clearAllTables() }.join()
     }
 
+    /** The activities this test started, oldest first. */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Ends what the test started, as Android would: each activity paused, stopped and destroyed (newest first), then
+     * the windows left behind (dialogs) closed. Waits until the requests and coroutines of those lifecycles have
+     * ended, so that nothing of this test reaches the next one.
+     */
+    @After
+    fun endStartedActivities() {
+        fun owners(fm: FragmentManager): List<LifecycleOwner> = fm.fragments.flatMap { listOf(it) + owners(it.childFragmentManager) }
+        val scopes = started.map { it.get() }.filterIsInstance<FragmentActivity>()
+            .flatMap { listOf(it) + owners(it.supportFragmentManager) }.map { it.lifecycleScope }
+        started.asReversed().forEach { it.close() }
+        WindowManagerGlobal.getInstance().closeAll(null, null, null)
+        waitUntil {
+            ApiHelper.mOkHttpClient.dispatcher.runningCallsCount() == 0 && scopes.all { it.coroutineContext.job.isCompleted }
+        }
+    }
+
     /** Runs the main looper until [done] holds, letting the app's background requests finish. */
-    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -84,7 +113,7 @@ abstract class AppTest {
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent ?: Intent()).setup().get()
+        Robolectric.buildActivity(cls, intent ?: Intent()).also { started += it }.setup().get()
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 

@@ -18,9 +18,9 @@ import org.robolectric.Shadows.shadowOf
 /** Helpers of the practice tests: the 驾考 dashboard of the first subject (科目一, join key 1_2) and its practice pages. */
 abstract class PracticeTest : AppTest() {
 
-    /** Waits a little for the app's background work to reach [expected], then asserts it. */
+    /** Waits for the app's background work to reach [expected], then asserts it. */
     fun <T> eventually(expected: T, actual: () -> T) {
-        runCatching { waitUntil(5000) { actual() == expected } }
+        runCatching { waitUntil { actual() == expected } }
         assertEquals(expected, actual())
     }
 

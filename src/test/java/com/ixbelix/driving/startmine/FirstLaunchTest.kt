@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -39,7 +38,7 @@ class FirstLaunchTest : AppTest() {
 
         val guideIntent = shadowOf(splash).nextStartedActivityForResult.intent
         assertEquals(GuideActivity::class.java.name, guideIntent.component!!.className)
-        val guide = Robolectric.buildActivity(GuideActivity::class.java, guideIntent).setup().get()
+        val guide = start(GuideActivity::class.java, guideIntent)
         val pager = guide.findViewById<ViewPager2>(R.id.banner)
         val join = guide.findViewById<View>(R.id.cb_join)
         assertEquals(5, pager.adapter!!.itemCount)
