@@ -27,6 +27,7 @@ class VipPurchaseTest : AppTest() {
         val phone = "13612345616"
         login(phone)
         val reports = server.payReports.size
+        val orders = server.orders.size
         val vip = start(VipUpActivity::class.java)
         fun pay(button: View): String {
             val before = server.orders.size
@@ -45,7 +46,7 @@ class VipPurchaseTest : AppTest() {
                 waitUntil { toast() == "取消微信支付" }
             }
         })
-        assertFalse(server.orders.any { it.paid })
+        assertFalse(server.orders.drop(orders).any { it.paid })
         assertEquals(0, db { getApi().userInfo().toData().identity })
         assertEquals(0, UserCache.getUserInfoBean().identity)
 
