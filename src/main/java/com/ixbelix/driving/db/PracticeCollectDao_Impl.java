@@ -144,7 +144,8 @@ public final class PracticeCollectDao_Impl implements PracticeCollectDao {
   public Object getByJoinKey(final String joinKey,
       Continuation<? super List<PracticeCollect>> continuation) {
     // Binding null here returns an empty list, since joinKey = NULL never matches a row.
-    final String _sql = "SELECT * FROM PracticeCollect WHERE joinKey = ?";
+    // The table has no id column; its rowid grows with each insert, so rowid desc is newest first.
+    final String _sql = "SELECT * FROM PracticeCollect WHERE joinKey = ? ORDER BY rowid desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (joinKey == null) {
@@ -191,7 +192,7 @@ public final class PracticeCollectDao_Impl implements PracticeCollectDao {
   @Override
   public Object getQuestionBankIdByJoinKey(final String joinKey,
       Continuation<? super List<Integer>> continuation) {
-    final String _sql = "SELECT questionBankId FROM PracticeCollect WHERE joinKey = ?";
+    final String _sql = "SELECT questionBankId FROM PracticeCollect WHERE joinKey = ? ORDER BY rowid desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (joinKey == null) {

@@ -142,7 +142,8 @@ public final class PracticeErrorDao_Impl implements PracticeErrorDao {
   public Object getByJoinKey(final String joinKey,
       Continuation<? super List<PracticeError>> continuation) {
     // A null joinKey yields an empty list, since = never matches NULL.
-    final String _sql = "SELECT * FROM PracticeError WHERE joinKey = ?";
+    // The table has no id column; its rowid grows with each insert, so rowid desc is newest first.
+    final String _sql = "SELECT * FROM PracticeError WHERE joinKey = ? ORDER BY rowid desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (joinKey == null) {
@@ -189,7 +190,7 @@ public final class PracticeErrorDao_Impl implements PracticeErrorDao {
   @Override
   public Object getQuestionBankIdByJoinKey(final String joinKey,
       Continuation<? super List<Integer>> continuation) {
-    final String _sql = "SELECT questionBankId FROM PracticeError WHERE joinKey = ?";
+    final String _sql = "SELECT questionBankId FROM PracticeError WHERE joinKey = ? ORDER BY rowid desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (joinKey == null) {

@@ -1,11 +1,13 @@
 package com.ixbelix.driving.account
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.ixbelix.driving.AppTest
 import com.ixbelix.driving.api.core.ApiHelper
 import com.ixbelix.driving.api.core.ApiProcess
+import com.ixbelix.driving.api.core.ApiRequest
 import com.ixbelix.driving.api.core.FirmException
 import com.ixbelix.driving.api.core.ResultBean
 import com.ixbelix.driving.api.core.apiLiveData
@@ -14,6 +16,9 @@ import com.ixbelix.driving.api.core.toData
 import com.ixbelix.driving.api.getApi
 import com.ixbelix.driving.bean.AppConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancel
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,7 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Rules of the network layer: toData and ResultBean codes, ConvertInterceptor's sign and decryption, ApiRequest's stages. */
+/** Rules of the network layer: toData and ResultBean codes, ConvertInterceptor's sign and decryption, ApiRequest's stages and cancellation. */
 class ApiRulesTest : AppTest() {
 
     private fun failure(block: suspend () -> Any?) = runCatching { db(block) }.exceptionOrNull() as FirmException
@@ -72,5 +77,13 @@ class ApiRulesTest : AppTest() {
         val failed = stages { getApi().userInfo().toData() }
         assertEquals(listOf(ApiCode.START, ApiCode.ERROR, ApiCode.COMPLETE), failed.map { it.apiCode })
         assertEquals(5001, (failed[1].throwable as FirmException).code)
+        // a scope that ends while its request waits: no error, complete or observer event follows START
+        val scope = MainScope()
+        val cancelled = mutableListOf<Any>()
+        ApiRequest(scope).launchUI<Unit>({ awaitCancellation() }, { cancelled += it }, { cancelled += "complete" }, Observer { cancelled += it.apiCode })
+        idle()
+        scope.cancel()
+        idle()
+        assertEquals(listOf<Any>(ApiCode.START), cancelled)
     }
 }

@@ -19,7 +19,8 @@ class WrongAnswerBookTest : PracticeTest() {
         val bank = openPractice(main, R.id.view_sxlx)
         click(option(page(bank, 1), 1)) // wrong
         click(option(forwardTo(bank, 2), 0)) // wrong
-        eventually(listOf(1, 2)) { db { PRACTICE_ERROR_DAO.getQuestionBankIdByJoinKey("1_2_error") }.sorted() }
+        eventually(listOf(2, 1)) { db { PRACTICE_ERROR_DAO.getQuestionBankIdByJoinKey("1_2_error") } } // newest first
+        assertEquals(listOf(2, 1), db { PRACTICE_ERROR_DAO.getByJoinKey("1_2_error") }.map { it.questionBankId })
 
         val errors = openPractice(main, R.id.ll_error)
         assertTrue(texts(errors.window.decorView).contains("答题(0/2)"))

@@ -5,6 +5,7 @@ import com.ixbelix.driving.api.core.enums.ApiCode
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -50,6 +51,8 @@ class ApiRequest(private val scope: CoroutineScope) {
                 val response = block()
                 apiObserver?.onChanged(ApiProcess(ApiCode.SUCCESS,response))
             } catch (e: Throwable) {
+                // A cancelled scope ends here, with no error, complete or observer event.
+                ensureActive()
                 exception = e
             }
 
