@@ -1,5 +1,6 @@
 package com.ixbelix.driving.account
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -20,7 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -75,21 +79,44 @@ class LoginTest : AppTest() {
         assertTrue(ShadowToast.showedToast("配置加载失败"))
     }
 
+    /** With no WeChat installed here the SDK stops at its own app check: the login says so at once, with no wait. */
     @Test
+    fun job15_wechatLoginWithoutWeChatFailsAtOnce() {
+        val login = openLogin()
+        click(login.vb.cbServiceClause)
+        click(login.vb.ivWxLogin)
+        assertEquals(1, sdkSendReqLogs())
+        assertEquals("微信授权失败", toast())
+        assertFalse(UserCache.isLogin() || login.isFinishing)
+    }
+
+    /** WeChat installed on this device: the SDK's check of WeChat's package signature passes. */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.WXApiImplComm")
+    class WeChatInstalled {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun validateAppSignatureForPackage(context: Context, packageName: String, checkSignature: Boolean) = true
+        }
+    }
+
+    @Test
+    @Config(shadows = [WeChatInstalled::class])
     fun job15_wechatLogin() {
         val login = openLogin()
         click(login.vb.cbServiceClause)
         fun answer(errCode: Int, code: String?) = start(WXEntryActivity::class.java, Intent().putExtras(Bundle().also {
             SendAuth.Resp().apply { this.errCode = errCode; this.code = code }.toBundle(it)
         }))
+        fun sentToWeChat() = shadowOf(login.application).nextStartedActivity?.component?.packageName == "com.tencent.mm"
         click(login.vb.ivWxLogin)
-        assertEquals(1, sdkSendReqLogs())
+        assertTrue(sentToWeChat())
         answer(BaseResp.ErrCode.ERR_AUTH_DENIED, null)
         waitUntil { toast() == "微信授权失败" }
         assertFalse(UserCache.isLogin() || login.isFinishing)
 
         click(login.vb.ivWxLogin)
-        assertEquals(2, sdkSendReqLogs())
+        assertTrue(sentToWeChat())
         answer(BaseResp.ErrCode.ERR_OK, "wx-auth-code-15")
         waitUntil { login.isFinishing }
         assertTrue(UserCache.isLogin())

@@ -1,19 +1,27 @@
 package com.ixbelix.driving.home
 
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.ixbelix.driving.AppTest
 import com.ixbelix.driving.api.API_SERVICE
+import com.ixbelix.driving.api.core.ApiProcess
+import com.ixbelix.driving.api.core.enums.ApiCode
 import com.ixbelix.driving.api.core.toData
 import com.ixbelix.driving.bean.Category
 import com.ixbelix.driving.bean.QuestionBank
 import com.ixbelix.driving.bean.SpConstants
 import com.ixbelix.driving.db.CATEGORY_DAO
 import com.ixbelix.driving.db.QUESTION_BANK_DAO
+import com.ixbelix.driving.ui.activity.commom.ContactUsActivity
+import com.ixbelix.driving.ui.fragment.RuleFragment
 import com.ixbelix.driving.ui.helper.DataInitHelper
+import com.ixbelix.driving.ui.helper.RefreshHelper
 import com.ixbelix.driving.ui.utils.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.io.IOException
 
-/** Rules under the home data: DataInitHelper's flattening and QuestionBankDao.listById's batches. */
+/** Rules under the home data: DataInitHelper's flattening, QuestionBankDao.listById's batches, RefreshHelper's pages. */
 class HomeDataRulesTest : AppTest() {
 
     /** Every node of the server's tree is stored, at any depth, with parentLevel = its depth; a second run downloads nothing. */
@@ -42,5 +50,17 @@ class HomeDataRulesTest : AppTest() {
         val found = db { QUESTION_BANK_DAO.listById(ids) }.map { it.id }
         assertEquals(ids.size, found.size)
         assertEquals(ids, found)
+    }
+
+    /** RefreshHelper (the rules list's pager): a load-more that fails gives its page back, so the next one asks for it again. */
+    @Test
+    fun failedLoadMoreAsksForTheSamePageAgain() {
+        val activity = start(ContactUsActivity::class.java)
+        val list = RecyclerView(activity).also { FrameLayout(activity).addView(it) }
+        val helper = RefreshHelper(null, list, RuleFragment.RuleAdapter())
+        helper.onLoadMore()
+        helper.handApiObserver().onChanged(ApiProcess(ApiCode.ERROR, errCode = IOException()))
+        helper.onLoadMore()
+        assertEquals(2, helper.page)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.ixbelix.driving.AppTest
 import com.ixbelix.driving.R
@@ -28,6 +29,7 @@ class WebViewTest : AppTest() {
         val web = activity.findViewById<X5Webview>(R.id.webview)
         val shadow = shadowOf(web)
         assertEquals(page1, shadow.lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         shadow.pushEntryToHistory(page1)
 
         // a link tapped in the page loads in the same view; the title follows the finished page

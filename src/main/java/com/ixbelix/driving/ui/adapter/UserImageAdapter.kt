@@ -44,12 +44,12 @@ class UserImageAdapter(
         datas.remove(upImageBean)
         notifyItemRemoved(indexOf)
         datas.addAll(albumFiles)
-        val i = datas.size - 1
+        val i = datas.size - albumFiles.size
         // When the list reaches maxLength (e.g. 4 images + 2 new = 6), no placeholder is added, so
         // no more can be picked.
         if (datas.size < maxLength)
             datas.add(upImageBean)
-        notifyItemRangeChanged(i, datas.size - i)
+        notifyItemRangeInserted(i, datas.size - i)
     }
 
     /**

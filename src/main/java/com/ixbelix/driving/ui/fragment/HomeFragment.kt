@@ -23,6 +23,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private lateinit var topCategorys: List<Category>
     private lateinit var mBottomPopupView: BottomPopupView
+    private var mTabLayoutMediator: TabLayoutMediator? = null
 
     override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         // Retrying from the load-failure page reruns the whole of loadData, including data
@@ -88,10 +89,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             vb.viewPager.adapter =
                 HomeSubCategoryAdapter(requireActivity(), categoryList.toMutableList())
 
-            //TabLayout +  ViewPager2
-            TabLayoutMediator(vb.tabLayout, vb.viewPager) { tab, position ->
+            //TabLayout +  ViewPager2; the previous category's mediator lets go of both first
+            mTabLayoutMediator?.detach()
+            mTabLayoutMediator = TabLayoutMediator(vb.tabLayout, vb.viewPager) { tab, position ->
                 tab.text = categoryList[position].title
-            }.attach()
+            }.apply { attach() }
         }
     }
 

@@ -123,6 +123,10 @@ class RefreshHelper<T>(
             }
 
             override fun doError(e: Throwable?) {
+                // A failed load-more undoes its increment, so the next load-more asks for the
+                // same page again.
+                if (page > firstPage)
+                    page--
                 // The error view replaces only an empty list. On failure, items already loaded
                 // stay on screen.
                 if (mBaseRecyclerAdapter.itemCount == 0) {

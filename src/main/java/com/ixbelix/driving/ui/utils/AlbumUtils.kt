@@ -14,8 +14,7 @@ import java.io.OutputStream
 
 object AlbumUtils {
     /**
-     * Returns true whenever the MediaStore branch runs, even if that write fails. It returns false
-     * only when the file write throws.
+     * Returns true only when the image was written, through MediaStore or to the file.
      */
     fun saveBitmap(context: Context,bitmap: Bitmap, bitName: String): Boolean {
         var fileName = ""
@@ -31,8 +30,7 @@ object AlbumUtils {
         }
         //Android Q 兼容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
-            saveSignImage(context, bitName, bitmap)
-            return true
+            return saveSignImage(context, bitName, bitmap)
         }
         Logger.e("saveBitmap brand", "" + Build.BRAND)
         val file = File(fileName)
@@ -44,17 +42,20 @@ object AlbumUtils {
             file.parentFile.mkdirs()
         }
         try {
-            val fos = FileOutputStream(file)
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
-                fos.flush()
-                fos.close()
+            FileOutputStream(file).use { fos ->
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                    fos.flush()
+                    fos.close()
 
-                //Android Q 兼容
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
-                    val values = ContentValues()
-                    values.put(MediaStore.Images.Media.DATA, file.absolutePath)
-                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                    context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                    //Android Q 兼容
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
+                        val values = ContentValues()
+                        values.put(MediaStore.Images.Media.DATA, file.absolutePath)
+                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                        context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                    }
+                } else {
+                    return false
                 }
             }
         } catch (e: Exception) {
@@ -72,10 +73,9 @@ object AlbumUtils {
     }
 
     /**
-     * Writes under DCIM/ through MediaStore. Failures are only logged, so the caller cannot tell
-     * whether anything was saved.
+     * Writes under DCIM/ through MediaStore. Failures are logged and give false.
      */
-    private fun saveSignImage(context: Context,fileName: String, bitmap: Bitmap) {
+    private fun saveSignImage(context: Context,fileName: String, bitmap: Bitmap): Boolean {
         try {
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
@@ -96,14 +96,17 @@ object AlbumUtils {
             if (uri != null) {
                 val outputStream: OutputStream? = context.contentResolver.openOutputStream(uri)
                 if (outputStream != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
-                    outputStream.flush()
-                    outputStream.close()
+                    outputStream.use {
+                        val saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+                        outputStream.flush()
+                        return saved
+                    }
                 }
             }
         } catch (e: Exception) {
             Logger.e(e)
         }
+        return false
     }
 
 }

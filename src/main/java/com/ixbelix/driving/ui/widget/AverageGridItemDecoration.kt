@@ -38,8 +38,9 @@ class AverageGridItemDecoration(private val itemWidth: Int = 40.dp, private val 
 
         val adapter = parent.adapter
         val count = adapter!!.itemCount
-        // For example, 10 items in 4 columns gives positions 8 and 9 a bottom gap.
-        if (adapterPosition >= count - count % spanCount) {
+        // For example, 10 items in 4 columns gives positions 8 and 9 a bottom gap, and 8 items
+        // give positions 4 to 7 one.
+        if (adapterPosition >= (count - 1) / spanCount * spanCount) {
             outRect.bottom = top
         }
     }

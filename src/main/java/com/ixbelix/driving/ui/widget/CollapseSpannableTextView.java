@@ -125,7 +125,7 @@ public class CollapseSpannableTextView extends AppCompatTextView {
                 // characters.
                 tempText = textString.substring(0, where - 5);
             } else {
-                tempText = null;
+                tempText = "";
             }
 
         }

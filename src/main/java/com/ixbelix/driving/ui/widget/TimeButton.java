@@ -89,7 +89,7 @@ public class TimeButton extends AppCompatTextView implements OnValidationResultL
         public void handleMessage(Message msg) {
             if (mTime <= 0) {
                 isStart = false;
-                setTextColor(normalColor);
+                setTextColor(defaultEnable ? normalColor : hintColor);
                 TimeButton.this.setText(TimeButton.NorText);
             } else {
                 TimeButton.this.setText(GetShowText());
@@ -109,7 +109,7 @@ public class TimeButton extends AppCompatTextView implements OnValidationResultL
                 mTime -= 1000;
                 mHandler.sendEmptyMessage(0);
                 // Cancels after the tick that reaches 0; the handler then restores the normal text
-                // and colour.
+                // and the colour of the enabled state.
                 if (mTime <= 0) {
                     ClearTimer();
                 }

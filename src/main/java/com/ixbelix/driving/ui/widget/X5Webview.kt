@@ -2,6 +2,7 @@ package com.ixbelix.driving.ui.widget
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Build
 import android.util.AttributeSet
@@ -42,7 +43,7 @@ class X5Webview : WebView, DefaultLifecycleObserver {
     private fun init(attrs: AttributeSet?) {
         (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
         if (Build.VERSION.SDK_INT >= 19) {
-            setWebContentsDebuggingEnabled(true)
+            setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
         val settings = settings
         //支持javaScript
@@ -58,9 +59,9 @@ class X5Webview : WebView, DefaultLifecycleObserver {
         //设置私有自定义标签
         settings.userAgentString = settings.userAgentString + "__APP"
 
-        //5.0以上开启混合模式加载,允许https中加载http资源
+        //5.0以上不允许https中加载http资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webViewClient = object : WebViewClient() {
 
@@ -92,6 +93,7 @@ class X5Webview : WebView, DefaultLifecycleObserver {
 
             override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
                 Logger.e("test", "openFileChooser 4:$filePathCallback")
+                if (mImageSelect == null) return false
                 mFilePathCallback = filePathCallback
                 selectImage()
                 return true

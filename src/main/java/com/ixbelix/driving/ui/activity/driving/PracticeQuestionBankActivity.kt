@@ -212,13 +212,15 @@ class PracticeQuestionBankActivity :
             }
             questionTotal--
         } else {
-            // Counting happens at once, while the correct/error counters and the error table are
-            // updated inside launchUI.
+            // Counting happens at once, so the listeners below read the new correct/error counts;
+            // the error table is updated inside launchUI.
             questionTotal++
+            mPracticeQuestionBankData?.also {
+                if (practiceRecord.state == 1) it.correctNum++ else it.errorNum++
+            }
             launchUI({
                 mPracticeQuestionBankData?.also {
                     if (practiceRecord.state == 1) {
-                        it.correctNum++
                         PRACTICE_ERROR_DAO.delete(
                             PracticeError(
                                 mErrorJoinKey, practiceRecord.questionBankId
@@ -236,7 +238,6 @@ class PracticeQuestionBankActivity :
                                 )
                             )
                         }
-                        it.errorNum++
                     }
                 }
             })

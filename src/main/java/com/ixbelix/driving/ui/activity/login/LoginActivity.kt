@@ -122,7 +122,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 val req = SendAuth.Req()
                 req.scope = "snsapi_userinfo"
                 req.state = "com.ixbelix.driving"
-                wxApi.sendReq(req)
+                if (!wxApi.sendReq(req)) throw FirmException("微信授权失败")
                 val wxCode = suspendCancellableCoroutine<String> { continuation ->
                     WXEntryActivity.wxAuthCallback = {
                         if (it == null) {

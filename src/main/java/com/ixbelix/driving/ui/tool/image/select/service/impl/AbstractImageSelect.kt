@@ -34,9 +34,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 abstract class AbstractImageSelect : IImageSelect, DefaultLifecycleObserver {
     private lateinit var mBuilder: ImageUploadUBuilder
-    // The interceptor is created but not added, so the list stays empty
     private var mImageSelectIntercepts: List<ImageSelectIntercept>? = mutableListOf<ImageSelectIntercept>().apply {
-        QiNiuIntercept()
+        add(QiNiuIntercept())
     }
 
     override fun selectImage(config: (ImageUploadUBuilder.() -> Unit)?) {
