@@ -8,7 +8,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.ixbelix.driving.ui.helper.ProcessLifecycleObserver
 import com.ixbelix.driving.ui.utils.ActivityManger
-import kotlin.jvm.JvmStatic
 
 /**
  * The Application is held in a static field; the lint warning is suppressed because an Application

@@ -40,9 +40,9 @@ class UserImageAdapter(
             return
         // The placeholder is taken out so new images go before it, then put back only while there
         // is still room.
-        val indexOf = datas.indexOf(upImageBean)
+        val upImageIndex = datas.indexOf(upImageBean)
         datas.remove(upImageBean)
-        notifyItemRemoved(indexOf)
+        notifyItemRemoved(upImageIndex)
         datas.addAll(albumFiles)
         val i = datas.size - albumFiles.size
         // When the list reaches maxLength (e.g. 4 images + 2 new = 6), no placeholder is added, so

@@ -9,6 +9,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.ixbelix.driving.api.core.ApiProcess
 import com.ixbelix.driving.api.core.FirmException
 import com.ixbelix.driving.api.core.NotNetworkException
+import com.ixbelix.driving.api.core.ResultBean
 import com.ixbelix.driving.api.core.enums.ApiCode
 import com.ixbelix.driving.ui.R
 import com.ixbelix.driving.ui.dialog.LoadingDialog
@@ -146,7 +147,7 @@ open class ApiObserver<T> constructor(
                     errorMessage = e.message
                     Logger.e("e==>")
                     // 5001 时跳转登录页
-                    if (5001 == e.code) {
+                    if (ResultBean.NOT_LOGIN == e.code) {
                         try {
                             context?.startRouter("/login")
                         } catch (ex: Throwable) {

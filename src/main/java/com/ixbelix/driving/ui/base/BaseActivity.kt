@@ -26,9 +26,9 @@ open class BaseActivity<VB : ViewBinding> :
     View.OnClickListener {
 
     //------ 生成 ViewBinding子类方式---------
-    fun loadViewBinding(view: ComponentActivity) =
-        (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0].let { JPType ->
-            (JPType as Class<*>).getDeclaredMethod("inflate", LayoutInflater::class.java)
+    fun loadViewBinding(activity: ComponentActivity) =
+        (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0].let { type ->
+            (type as Class<*>).getDeclaredMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater) as VB
         }
 

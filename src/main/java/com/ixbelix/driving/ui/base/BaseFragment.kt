@@ -103,8 +103,7 @@ open class BaseFragment<VB : ViewBinding>() : Fragment(), OnStartActivityListene
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = vb
-        val rootView = v.getRoot()
+        val rootView = vb.getRoot()
         mView = rootView
         // A failing init hook is logged and swallowed, and the root view is still returned.
         try {
@@ -180,7 +179,7 @@ open class BaseFragment<VB : ViewBinding>() : Fragment(), OnStartActivityListene
 
     private var mRequestMultiplePermissions: ((Map<String, Boolean>) -> Unit)? = null
 
-    override fun goActicity(clazz: Class<*>, bundle: Bundle?, requestCode: Int?) {
+    override fun goActivity(clazz: Class<*>, bundle: Bundle?, requestCode: Int?) {
         val intent = Intent(context, clazz)
         if (bundle != null) intent.putExtras(bundle)
         // A non-null requestCode uses the older result API instead of the launcher.
@@ -189,8 +188,8 @@ open class BaseFragment<VB : ViewBinding>() : Fragment(), OnStartActivityListene
     }
 
 
-    override fun goActicityFinish(clazz: Class<*>, bundle: Bundle?, requestCode: Int?) {
-        goActicity(clazz, bundle, requestCode)
+    override fun goActivityFinish(clazz: Class<*>, bundle: Bundle?, requestCode: Int?) {
+        goActivity(clazz, bundle, requestCode)
         // The host activity finishes only after the start call. With no activity attached, the
         // start still runs.
         activity?.finish()

@@ -19,7 +19,7 @@ abstract class BaseRecyclerAdapter<VB: ViewBinding, B>(datas: MutableList<B> = m
 
 
     protected var mOnClickListener: ((View) -> Unit)? = null
-    protected var mOnClickAdapterListenter: ((View, Int) -> Unit)? = null
+    protected var mOnClickAdapterListener: ((View, Int) -> Unit)? = null
 
     var datas: MutableList<B> = datas
         private set
@@ -108,7 +108,7 @@ abstract class BaseRecyclerAdapter<VB: ViewBinding, B>(datas: MutableList<B> = m
             // The subclass hook runs before the external listener, so the listener sees the
             // updated state.
             subOnClickAdapter(v, position)
-            mOnClickAdapterListenter?.invoke(v, position)
+            mOnClickAdapterListener?.invoke(v, position)
         }
     }
 
@@ -166,8 +166,8 @@ abstract class BaseRecyclerAdapter<VB: ViewBinding, B>(datas: MutableList<B> = m
         this.mOnClickListener = mOnClickListener
     }
 
-    fun setOnClickAdapterListenter(mOnClickAdapterListenter: ((View, Int) -> Unit)? = null) {
-        this.mOnClickAdapterListenter = mOnClickAdapterListenter
+    fun setOnClickAdapterListener(mOnClickAdapterListener: ((View, Int) -> Unit)? = null) {
+        this.mOnClickAdapterListener = mOnClickAdapterListener
     }
 
     fun setViewClick(position: Int, vararg views: View){
@@ -198,6 +198,6 @@ abstract class BaseRecyclerAdapter<VB: ViewBinding, B>(datas: MutableList<B> = m
         }
     }
 
-    fun getLayoutInflate(content: Context): LayoutInflater = LayoutInflater.from(content)
+    fun getLayoutInflate(context: Context): LayoutInflater = LayoutInflater.from(context)
 
 }

@@ -35,8 +35,7 @@ fun TextView.textSpan(text: String?, spans: TextViewSpan.() -> Unit) {
     // Null or empty text leaves the view's current text untouched.
     if (text != null && text.isNotEmpty()) {
         var spannableString = SpannableString(text)
-        val textViewSpan = TextViewSpan()
-        textViewSpan.apply(spans).spans.forEach { textSpan ->
+        TextViewSpan().apply(spans).spans.forEach { textSpan ->
             try {
                 // Only the first occurrence is styled. For example, text "Name*" with span text
                 // "*" gives pStart 4 and pEnd 5.
@@ -60,17 +59,13 @@ fun TextView.textSpan(text: String?, spans: TextViewSpan.() -> Unit) {
 
 //多申请列表权限
 fun FragmentActivity.permissionRequest(dqPermissionRequest: DQPermissionRequest.() -> Unit){
-    val mDQPermissionRequest = DQPermissionRequest()
-    val mDq = mDQPermissionRequest.apply(dqPermissionRequest)
-    andPermission(this,mDq)
+    andPermission(this,DQPermissionRequest().apply(dqPermissionRequest))
 }
 
 
 //多申请列表权限
 fun Fragment.permissionRequest(dqPermissionRequest: DQPermissionRequest.() -> Unit){
-    val mDQPermissionRequest = DQPermissionRequest()
-    val mDq =mDQPermissionRequest.apply(dqPermissionRequest)
-    andPermission(this,mDq)
+    andPermission(this,DQPermissionRequest().apply(dqPermissionRequest))
 }
 
 /**
@@ -120,40 +115,40 @@ fun andPermissionX(tag: Any, dqPermissionRequest: DQPermissionRequest) {
  */
 
 fun andPermission(tag:Any,dqPermissionRequest: DQPermissionRequest) {
-    val flag: Boolean
+    val alreadyGranted: Boolean
     // A tag matching no branch leaves permission null, so nothing is requested and no callback
     // fires.
     val permission = when (tag) {
         is Context -> {
             // The list is wrapped as one permission group for AndPermission's group varargs.
             val permissions = arrayOf(dqPermissionRequest.permissions.toTypedArray())
-            flag = AndPermission.hasPermissions(tag, *permissions)
+            alreadyGranted = AndPermission.hasPermissions(tag, *permissions)
             AndPermission.with(tag)
         }
         is Fragment -> {
             val permissions = arrayOf(dqPermissionRequest.permissions.toTypedArray())
-            flag = AndPermission.hasPermissions(tag, *permissions)
+            alreadyGranted = AndPermission.hasPermissions(tag, *permissions)
             AndPermission.with(tag)
         }
         is android.app.Fragment -> {
             val permissions = arrayOf(dqPermissionRequest.permissions.toTypedArray())
-            flag = AndPermission.hasPermissions(tag, *permissions)
+            alreadyGranted = AndPermission.hasPermissions(tag, *permissions)
             AndPermission.with(tag)
         }
         is Activity -> {
             val permissions = arrayOf(dqPermissionRequest.permissions.toTypedArray())
-            flag = AndPermission.hasPermissions(tag, *permissions)
+            alreadyGranted = AndPermission.hasPermissions(tag, *permissions)
             AndPermission.with(tag)
         }
         else -> {
             Logger.e("tag不合法")
-            flag = false
+            alreadyGranted = false
             null
         }
     }
     if (permission != null) {
         // The user is prompted only when some requested permission is missing.
-        if (!flag) {
+        if (!alreadyGranted) {
             permission.runtime()
                 .permission(*arrayOf(dqPermissionRequest.permissions.toTypedArray()))
                 .onGranted {

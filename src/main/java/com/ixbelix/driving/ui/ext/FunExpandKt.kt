@@ -52,23 +52,23 @@ fun CharSequence?.clipboard(successText: String = "复制成功") {
  * @param clazz 页面
  * @param bundle 传参
  */
-fun Context?.goActicity(clazz: Class<*>?, bundle: Bundle? = null,requestCode:Int?=null) {
+fun Context?.goActivity(clazz: Class<*>?, bundle: Bundle? = null,requestCode:Int?=null) {
    // Nothing happens when the context or the class is null.
    if (this != null && clazz != null) {
-      val starts = Intent(this, clazz)
-      bundle?.let { starts.putExtras(bundle) }
+      val intent = Intent(this, clazz)
+      bundle?.let { intent.putExtras(bundle) }
       // requestCode is honoured only from an Activity. From any other context a plain start is
       // used.
       if(requestCode!=null&&this is Activity){
-         startActivityForResult(starts,requestCode)
+         startActivityForResult(intent,requestCode)
       }else {
-         startActivity(starts)
+         startActivity(intent)
       }
    }
 }
 
-inline fun Context?.goActicityFinish(clazz: Class<*>, bundle: Bundle? = null,requestCode:Int?=null) {
-   goActicity(clazz, bundle,requestCode)
+inline fun Context?.goActivityFinish(clazz: Class<*>, bundle: Bundle? = null,requestCode:Int?=null) {
+   goActivity(clazz, bundle,requestCode)
    // The current page finishes only when the receiver is an Activity, after the new page has been
    // started.
    if(this is Activity){

@@ -49,7 +49,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     null,
                     topCategorys.map { it.title }.toTypedArray(),
                     ::changeCategory
-                ) as BottomPopupView
+                )
 
             // Selects the first top-level category by default.
             changeCategory(0)

@@ -57,10 +57,8 @@ class PracticeFragment : BaseFragment<FragmentPracticeBinding>() {
 
     override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         bindViewClick(
-            *arrayOf(
-                vb.buttonReset,
-                vb.buttonSubmit
-            )
+            vb.buttonReset,
+            vb.buttonSubmit
         )
 
         mPracticeQuestionBankActivity = context as? PracticeQuestionBankActivity
@@ -78,7 +76,7 @@ class PracticeFragment : BaseFragment<FragmentPracticeBinding>() {
             Glide.with(requireContext()).load(questionBank.largeUrl).into(vb.ivLargeUrl)
         }
         mQuestionAdapter = QuestionAdapter(mQuestionBank?.multiple ?: false)
-        mQuestionAdapter.setOnClickAdapterListenter(::onClickAdapter)
+        mQuestionAdapter.setOnClickAdapterListener(::onClickAdapter)
         changeResult()
         vb.recyclerView.adapter = mQuestionAdapter
         vb.recyclerView.layoutManager = FullyLinearLayoutManager(requireContext())

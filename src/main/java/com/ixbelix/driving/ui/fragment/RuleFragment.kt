@@ -36,7 +36,7 @@ class RuleFragment : BaseFragment<FragmentRuleBinding>() {
     fun rule() {
         launchUI(launchBlock = {
             getApi().rule().toData()
-        }, apiObserver = mRefreshHelper.handApiObserver())
+        }, apiObserver = mRefreshHelper.handleApiObserver())
     }
 
     class RuleAdapter: BaseRecyclerAdapter<ItemRuleBinding, Rule>() {

@@ -28,18 +28,18 @@ object DataInitHelper {
             val categorys = res.toData() as List<Category>?
             val destinationList = ArrayList<Category>()
             //广度优先算法
-            val quene : Queue<Category> = LinkedList()
+            val queue : Queue<Category> = LinkedList()
             // A null list leaves the queue empty, and an empty list is inserted.
-            categorys?.let { quene.addAll(it) }
+            categorys?.let { queue.addAll(it) }
             // Breadth-first flattening, so every parent is saved before its children.
-            while (quene.isNotEmpty()){
-                val poll : Category = quene.poll()
+            while (queue.isNotEmpty()){
+                val category : Category = queue.poll()
                 // Level is the number of "_"-separated parts, e.g. "1_3_7" gives 3. A null joinKey
                 // gives null.
-                poll.parentLevel = poll.joinKey?.split("_")?.size
-                destinationList.add(poll)
-                if (poll.child != null && poll.child.isNotEmpty()){
-                    quene.addAll(poll.child)
+                category.parentLevel = category.joinKey?.split("_")?.size
+                destinationList.add(category)
+                if (category.child != null && category.child.isNotEmpty()){
+                    queue.addAll(category.child)
                 }
             }
             //保存到数据库

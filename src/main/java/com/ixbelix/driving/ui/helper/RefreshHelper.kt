@@ -77,7 +77,7 @@ class RefreshHelper<T>(
         else datas[datas.size - 1]
     }
 
-    fun handApiObserver(): ApiObserver<List<T>?> {
+    fun handleApiObserver(): ApiObserver<List<T>?> {
         return object : ApiObserver<List<T>?>(
             recyclerView.context,
             refreshLayout = refreshLayout,

@@ -31,7 +31,7 @@ class ConvertInterceptor : Interceptor{
 
     companion object {
         // 签名用的密钥
-        private const val key = "YOUR_SIGN_KEY"
+        private const val SIGN_KEY = "YOUR_SIGN_KEY"
         private const val MEDIA_TYPE_SUB = "json"
 
         @JvmStatic
@@ -42,7 +42,7 @@ class ConvertInterceptor : Interceptor{
                 this["appVersion"] = "2.1"
                 this["channel"] = ApiHelper.channel
                 this["timestamp"] = System.currentTimeMillis()
-                this["sign"] = MD5Util.md5(this.keys.sorted().joinToString("&", prefix = key, postfix = key) { key -> "$key=${this[key]}" })
+                this["sign"] = MD5Util.md5(this.keys.sorted().joinToString("&", prefix = SIGN_KEY, postfix = SIGN_KEY) { key -> "$key=${this[key]}" })
             }
         }
 

@@ -6,13 +6,13 @@ import android.os.Bundle
  * bundle and requestCode default to null, so only the target class is required.
  */
 interface OnStartActivityListener {
-    fun goActicity(
+    fun goActivity(
         clazz: Class<*> ,
         bundle: Bundle? = null ,
         requestCode: Int? = null ,
     )
 
-    fun goActicityFinish(
+    fun goActivityFinish(
         clazz: Class<*> ,
         bundle: Bundle? = null ,
         requestCode: Int? = null ,

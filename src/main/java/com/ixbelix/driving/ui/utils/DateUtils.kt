@@ -10,8 +10,7 @@ object DateUtils {
      */
     fun getDefaultDateText(pattern: String = DEFAULT_PATTERN): String {
         // Formats the current time in the default locale and time zone.
-        val sdf = SimpleDateFormat(pattern)
-        return sdf.format(Date())
+        return SimpleDateFormat(pattern).format(Date())
     }
 
     /**

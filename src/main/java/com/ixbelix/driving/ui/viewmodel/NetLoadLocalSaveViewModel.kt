@@ -23,9 +23,8 @@ class NetLoadLocalSaveViewModel : AbstractPracticeQuestionBankViewModel() {
         // Fetches from the network only when no progress is stored; the inserted row lets later
         // loads skip it.
         if (progress == null) {
-            val result = API_SERVICE.categoryData(joinKey)
-            val list = result.toData()
-            progress = PracticeProgress(joinKey, list)
+            val questionBankIds = API_SERVICE.categoryData(joinKey).toData()
+            progress = PracticeProgress(joinKey, questionBankIds)
             PRACTICE_PROGRESS_DAO.insert(progress)
         }
         // The cache, keyed by joinKey, wins over the database; nothing here fills it.

@@ -12,9 +12,7 @@ class AverageGridItemDecoration(private val itemWidth: Int = 40.dp, private val 
         super.getItemOffsets(outRect, view, parent, state)
         if (parent.adapter == null)
             return
-        val layoutManager = parent.layoutManager
-        val gridLayoutManager = if (layoutManager is GridLayoutManager) layoutManager else null
-                ?: return
+        val gridLayoutManager = parent.layoutManager as? GridLayoutManager ?: return
 
         // Adds spacing only for a GridLayoutManager and only when there is more than one column.
         val spanCount = gridLayoutManager.spanCount //总共多少列
@@ -25,19 +23,18 @@ class AverageGridItemDecoration(private val itemWidth: Int = 40.dp, private val 
         if (spanCount == 1)
             return   //如果只有一列，则不需要设置
         val surplus = (availableWidth - (itemWidth * spanCount)) / (spanCount - 1) //剩余宽度
-        val spanSize = gridLayoutManager.spanSizeLookup
+        val spanSizeLookup = gridLayoutManager.spanSizeLookup
 
         val adapterPosition = parent.getChildAdapterPosition(view)
-        val spanIndex = spanSize.getSpanIndex(adapterPosition, spanCount)//当前view处于第几列
+        val spanIndex = spanSizeLookup.getSpanIndex(adapterPosition, spanCount)//当前view处于第几列
         // Centres a fixed-width item in its cell; for example, (90 - 40) / 2 = 25 px.
         outRect.left = (avl - itemWidth) / 2
 
         // The first row gets no top gap.
-        if (spanSize.getSpanGroupIndex(adapterPosition, spanCount) > 0)
+        if (spanSizeLookup.getSpanGroupIndex(adapterPosition, spanCount) > 0)
             outRect.top = top
 
-        val adapter = parent.adapter
-        val count = adapter!!.itemCount
+        val count = parent.adapter!!.itemCount
         // For example, 10 items in 4 columns gives positions 8 and 9 a bottom gap, and 8 items
         // give positions 4 to 7 one.
         if (adapterPosition >= (count - 1) / spanCount * spanCount) {

@@ -63,11 +63,11 @@ public class CollapseSpannableTextView extends AppCompatTextView {
      *
      * @return 行数不超过 maxLine 时返回 -1
      */
-    private int getLastCharIndexForLimitTextView(String textView, int maxWidth, int maxLine) {
+    private int getLastCharIndexForLimitTextView(String text, int maxWidth, int maxLine) {
         TextPaint textPaint = getPaint();
         // Lays the text out with the view's own paint and width and no extra spacing, so the line
         // breaks match what the view draws.
-        StaticLayout mEllipseStaticlayout = new StaticLayout(textView,
+        StaticLayout mEllipseStaticlayout = new StaticLayout(text,
                 textPaint,
                 maxWidth,
                 Layout.Alignment.ALIGN_NORMAL,
@@ -133,8 +133,7 @@ public class CollapseSpannableTextView extends AppCompatTextView {
         // The "...更多" tag starts right after the kept text, so its span covers positionBackText to
         // the end.
         final int positionBackText = tempText.length();
-        SpannableString mShowSpan = new SpannableString(tempText+ "...更多");
-        final SpannableString mSpan = mShowSpan;
+        final SpannableString mSpan = new SpannableString(tempText+ "...更多");
         final SpannableString mSpanALL = new SpannableString(textString + "...收起");
         // The "...收起" span covers only the appended suffix, from textString.length() to the end.
         mSpanALL.setSpan(new ClickableSpan() {
@@ -184,7 +183,7 @@ public class CollapseSpannableTextView extends AppCompatTextView {
                 }, 20);
             }
         }, positionBackText, mSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        setText(mShowSpan);
+        setText(mSpan);
         // Logs how long building both spans took.
         Log.i("info", "字符串处理耗时" + (System.currentTimeMillis() - startTime) + " ms");
     }

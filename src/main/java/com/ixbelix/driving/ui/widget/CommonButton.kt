@@ -97,7 +97,7 @@ class CommonButton : AppCompatTextView, View.OnClickListener, OnValidationResult
      * Returns the stored pixel size as an Int. It can't be named getTextSize, which TextView
      * already uses for the Float size.
      */
-    fun getTextSize_2(): Int = textSize
+    fun getTextSizePx(): Int = textSize
 
     /**
      * This only stores the value. The text is resized only when init runs.
@@ -235,7 +235,7 @@ class CommonButton : AppCompatTextView, View.OnClickListener, OnValidationResult
      * button is enabled and any validator accepts them.
      */
     override fun onClick(v: View?) {
-        mOnClickListener?.let { itView ->
+        mOnClickListener?.let { listener ->
             if (defaultEnable) {
                 // 无验证器时直接回调
                 mVariableViewUtils ?: let {

@@ -61,7 +61,7 @@ class TitleBarLayout : FrameLayout, View.OnClickListener {
         // Null or non-positive ids leave the image view unchanged. This setter only ever makes the
         // view visible and never hides it.
         if (value != null && value > 0) {
-            viewBinding.ivRightImage.setImageResource(value!!)
+            viewBinding.ivRightImage.setImageResource(value)
             viewBinding.ivRightImage.visible()
         }
         field = value
@@ -109,8 +109,7 @@ class TitleBarLayout : FrameLayout, View.OnClickListener {
             // False does not reset the typeface, so bold cannot be turned off through this
             // property.
             if (value) {
-                val styledTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                viewBinding.tvTitle.typeface = styledTypeface
+                viewBinding.tvTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
         }
 

@@ -28,7 +28,7 @@ import com.ixbelix.driving.ui.widget.jsbridge.InjectedUtils
 
 class X5Webview : WebView, DefaultLifecycleObserver {
 
-    var titleCangerListener: ((String) -> Unit)? = null
+    var titleChangeListener: ((String) -> Unit)? = null
 
     private val injectedObjectMap: HashMap<String, BaseInjected> = hashMapOf()
 
@@ -42,7 +42,7 @@ class X5Webview : WebView, DefaultLifecycleObserver {
 
     private fun init(attrs: AttributeSet?) {
         (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
         val settings = settings
@@ -71,7 +71,7 @@ class X5Webview : WebView, DefaultLifecycleObserver {
             }
 
             override fun onPageFinished(webView: WebView, url: String?) {
-                titleCangerListener?.invoke(webView.title ?: R.string.app_name.getString())
+                titleChangeListener?.invoke(webView.title ?: R.string.app_name.getString())
             }
         }
         webChromeClient = object : WebChromeClient() {

@@ -28,9 +28,8 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerImageHolder {
                 val imageView = ImageView(parent.context)
-                // -1 is MATCH_PARENT in both directions; ViewPager2 requires each page to fill the
-                // pager.
-                imageView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                // ViewPager2 requires each page to fill the pager.
+                imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 return BannerImageHolder(imageView)
             }

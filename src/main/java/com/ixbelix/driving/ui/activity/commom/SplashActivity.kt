@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
             val intent = intent
             // Only a launcher MAIN intent into a task that already exists is dropped; other
             // intents continue normally.
-            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && "android.intent.action.MAIN" == intent.action) {
+            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == intent.action) {
                 //结束你的启动页面
                 finish()
                 return
@@ -105,7 +105,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
 
                     // A failed init still calls showAd, so the ad load's own error path is what
                     // leads on to the main screen.
-                    override fun fail(p0: Int, p1: String?) {
+                    override fun fail(code: Int, msg: String?) {
                         showAd()
                     }
                 })
@@ -114,16 +114,16 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), CancelAdapt {
     private fun showAd() {
         // 创建AdNative
         val adNativeLoader = TTAdSdk.getAdManager().createAdNative(this)
-        //step3:创建开屏广告请求参数AdSlot
+        //创建开屏广告请求参数AdSlot
         val adSlot = AdSlot.Builder()
                 .setCodeId("YOUR_SPLASH_CODE_ID")
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build()
-        //step4:请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
+        //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
         adNativeLoader.loadSplashAd(adSlot, object : TTAdNative.SplashAdListener {
-            override fun onError(p0: Int, p1: String) {
-                Logger.e("onError===>$p1")
+            override fun onError(code: Int, message: String) {
+                Logger.e("onError===>$message")
                 doHandle()
             }
 

@@ -22,7 +22,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
     override fun initData() {
         // 设置标题
-        vb.webview.titleCangerListener = {
+        vb.webview.titleChangeListener = {
             vb.titleView.titleStr = it
         }
     }

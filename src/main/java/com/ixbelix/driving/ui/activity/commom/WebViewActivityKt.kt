@@ -8,6 +8,6 @@ import android.content.Intent
  */
 fun Context.openUrl(url: String) {
     val intent = Intent(this, WebViewActivity::class.java)
-    intent.putExtra("url", url)
+    intent.putExtra(WebViewActivity.URL, url)
     startActivity(intent)
 }

@@ -25,7 +25,7 @@ class PracticeCategoryActivity : BaseActivity<ActivityPracticeCategoryBinding>()
         vb.titleBar.titleStr = mJoinTitle
         // Rows pass their adapter position here. onClick maps that position back to the Category
         // at that index.
-        mPracticeCategoryAdapter.setOnClickAdapterListenter { v, position ->
+        mPracticeCategoryAdapter.setOnClickAdapterListener { v, position ->
             onClick(v, position)
         }
     }

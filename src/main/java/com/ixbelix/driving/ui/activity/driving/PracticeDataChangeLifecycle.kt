@@ -14,7 +14,7 @@ class PracticeDataChangeLifecycle : DefaultLifecycleObserver, PracticeDataChange
     val listeners: MutableList<PracticeDataChangeListener> = mutableListOf()
 
     override fun questionResult(joinKey: String, position: Int) {
-        listeners.forEach { it?.questionResult(joinKey, position) }
+        listeners.forEach { it.questionResult(joinKey, position) }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

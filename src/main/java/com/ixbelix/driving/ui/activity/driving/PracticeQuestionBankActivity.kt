@@ -308,7 +308,7 @@ class PracticeQuestionBankActivity :
                 // The listener is copied once here, so onClickAdapterListener must be set before
                 // the popup is first created; the activity sets it right after constructing the
                 // popup.
-                mQuestionBankIndexAdapter.setOnClickAdapterListenter(onClickAdapterListener)
+                mQuestionBankIndexAdapter.setOnClickAdapterListener(onClickAdapterListener)
 
                 //初始化recyclrView
                 recyclerView.adapter = mQuestionBankIndexAdapter

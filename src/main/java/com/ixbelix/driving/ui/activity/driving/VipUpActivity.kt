@@ -127,8 +127,8 @@ class VipUpActivity : BaseActivity<ActivityVipUpBinding>() {
     class VipDescAdapter(datas: List<String>) : BannerAdapter<String, VipDescAdapter.VipDescHolder>(datas) {
         override fun onCreateHolder(parent: ViewGroup?, viewType: Int): VipDescHolder {
             val view = TextView(parent?.context)
-            // -1 is MATCH_PARENT for both width and height, so each page fills the banner.
-            view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            // Each page fills the banner.
+            view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             view.typeface = Typeface.DEFAULT_BOLD
             view.gravity = Gravity.CENTER
             view.textSize = 15f

@@ -13,7 +13,7 @@ import com.ixbelix.driving.ui.ext.getString
 
 class EmptyCallback(
     private val imageHeight: Int? = null, //专有图片高度
-    private val resIds: Int? = null //专有文案
+    private val resId: Int? = null //专有文案
 ) : Callback() {
 
     override fun onCreateView(): Int {
@@ -23,7 +23,7 @@ class EmptyCallback(
     override fun onViewCreate(context: Context, view: View) {
         imageHeight?.let { }
         // The layout's default text is replaced only when a string resource id is given.
-        resIds?.let {
+        resId?.let {
             view.findViewById<TextView>(R.id.tv_text).text = it.getString()
         }
     }

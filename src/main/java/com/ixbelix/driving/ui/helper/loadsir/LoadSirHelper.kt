@@ -130,9 +130,9 @@ object LoadSirHelper {
         // This cast requires the view's parent to be a RelativeLayout.
         val params = view.layoutParams as RelativeLayout.LayoutParams
         // The centering rule is dropped so the top margin can take effect. CENTER_HORIZONTAL with
-        // -1 (RelativeLayout.TRUE) keeps the view centred across.
+        // RelativeLayout.TRUE keeps the view centred across.
         params.removeRule(RelativeLayout.CENTER_IN_PARENT)
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1)
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         // top is given in dp and converted here.
         params.topMargin = top.getDp()
     }

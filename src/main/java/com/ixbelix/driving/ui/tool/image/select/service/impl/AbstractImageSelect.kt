@@ -66,7 +66,7 @@ abstract class AbstractImageSelect : IImageSelect, DefaultLifecycleObserver {
      * the camera entry is shown.
      */
     private suspend fun openGallery(): List<ImageSelectBean>? =
-        suspendCancellableCoroutine { its ->
+        suspendCancellableCoroutine { continuation ->
             pictureSelector.openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .queryMimeTypeConditions("image/png", "image/jpeg", "image/jpg")
@@ -87,12 +87,12 @@ abstract class AbstractImageSelect : IImageSelect, DefaultLifecycleObserver {
                                 ImageSelectBean::class.java
                             )
                         }
-                        its.resume(collect)
+                        continuation.resume(collect)
                     }
 
                     override fun onCancel() {
                         // Cancel resumes with an exception so that launchUI takes the error path.
-                        its.resumeWithException(FirmException("", -1, null))
+                        continuation.resumeWithException(FirmException("", -1, null))
                     }
                 })
         }
