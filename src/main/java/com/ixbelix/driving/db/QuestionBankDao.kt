@@ -39,8 +39,7 @@ interface QuestionBankDao {
         for (i in 1..pages) {
             // minOf clamps the last batch to the list end, so subList never goes past size.
             val subId = id.subList((i - 1) * maxHandleNumber, minOf(size, i * maxHandleNumber))
-            val subData = listByInId(subId)
-            data.addAll(subData)
+            data.addAll(listByInId(subId))
         }
         return data
     }

@@ -29,11 +29,11 @@ object GlideCatchUtil {
             var size = 0L
             // listFiles() is null for an unreadable path. The exception is caught and this whole
             // subtree counts as 0.
-            file.listFiles().forEach { ite ->
-                size += if (ite.isDirectory) {
-                    getFolderSize(ite)
+            file.listFiles().forEach { child ->
+                size += if (child.isDirectory) {
+                    getFolderSize(child)
                 } else {
-                    ite.length()
+                    child.length()
                 }
             }
             return size
@@ -57,29 +57,22 @@ object GlideCatchUtil {
         }
         var megaByte = kiloByte / 1024
         if (megaByte < 1) {
-            var result1 = BigDecimal(kiloByte.toString())
-            return result1.setScale(2, BigDecimal.ROUND_HALF_UP)
-                .toPlainString()
-                .toString() + "KB"
+            return BigDecimal(kiloByte.toString()).setScale(2, BigDecimal.ROUND_HALF_UP)
+                .toPlainString() + "KB"
         }
         var gigaByte = megaByte / 1024
         if (gigaByte < 1) {
-            var result2 = BigDecimal(megaByte.toString())
-            return result2.setScale(2, BigDecimal.ROUND_HALF_UP)
-                .toPlainString()
-                .toString() + "MB"
+            return BigDecimal(megaByte.toString()).setScale(2, BigDecimal.ROUND_HALF_UP)
+                .toPlainString() + "MB"
         }
         var teraBytes = gigaByte / 1024
         if (teraBytes < 1) {
-            var result3 = BigDecimal(gigaByte.toString())
-            return result3.setScale(
+            return BigDecimal(gigaByte.toString()).setScale(
                 2, BigDecimal.ROUND_HALF_UP
-            ).toPlainString().toString() + "GB"
+            ).toPlainString() + "GB"
         }
-        var result4 = BigDecimal(teraBytes)
-        return result4.setScale(2, BigDecimal.ROUND_HALF_UP)
-            .toPlainString()
-            .toString() + "TB"
+        return BigDecimal(teraBytes).setScale(2, BigDecimal.ROUND_HALF_UP)
+            .toPlainString() + "TB"
     }
 
     /**
@@ -87,8 +80,7 @@ object GlideCatchUtil {
      */
     fun cleanCatchDisk(): Boolean {
         // Passing true also removes the cache directory itself once it is empty.
-        val ret = AppCore.app.cacheDir.deleteFolderFile(true)
-        return ret
+        return AppCore.app.cacheDir.deleteFolderFile(true)
     }
 
     /**

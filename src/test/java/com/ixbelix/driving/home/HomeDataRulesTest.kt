@@ -59,7 +59,7 @@ class HomeDataRulesTest : AppTest() {
         val list = RecyclerView(activity).also { FrameLayout(activity).addView(it) }
         val helper = RefreshHelper(null, list, RuleFragment.RuleAdapter())
         helper.onLoadMore()
-        helper.handleApiObserver().onChanged(ApiProcess(ApiCode.ERROR, errCode = IOException()))
+        helper.handleApiObserver().onChanged(ApiProcess(ApiCode.ERROR, throwable = IOException()))
         helper.onLoadMore()
         assertEquals(2, helper.page)
     }

@@ -9,7 +9,5 @@ import com.ixbelix.driving.api.core.enums.ApiCode
 class ApiProcess<T>(
     val apiCode: ApiCode = ApiCode.START,
     val data: T = null as T,
-    errCode: Throwable? = null
-) {
-    val throwable: Throwable? = errCode
-}
+    val throwable: Throwable? = null
+)

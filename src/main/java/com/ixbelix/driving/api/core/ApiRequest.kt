@@ -14,9 +14,6 @@ import kotlinx.coroutines.launch
  */
 class ApiRequest(private val scope: CoroutineScope) {
 
-    private val maxRetries = 3
-    private val retryDelayMillis = 2000
-
     companion object {
         private const val MAX_RETRIES = 3
         private const val RETRY_DELAY_MILLIS = 2000
@@ -42,7 +39,7 @@ class ApiRequest(private val scope: CoroutineScope) {
         // the Exception-only catches below let through.
         val handler = CoroutineExceptionHandler { _, exception ->
             error?.invoke(exception)
-            apiObserver?.onChanged(ApiProcess(ApiCode.ERROR,errCode = exception))
+            apiObserver?.onChanged(ApiProcess(ApiCode.ERROR,throwable = exception))
             apiObserver?.onChanged(ApiProcess(ApiCode.COMPLETE))
         }
         return scope.launch(handler) {
@@ -59,9 +56,9 @@ class ApiRequest(private val scope: CoroutineScope) {
             if (exception != null) {
                 try {
                     error?.invoke(exception)
-                    apiObserver?.onChanged(ApiProcess(ApiCode.ERROR,errCode = exception))
+                    apiObserver?.onChanged(ApiProcess(ApiCode.ERROR,throwable = exception))
                 } catch (e: Exception) {
-                    apiObserver?.onChanged(ApiProcess(ApiCode.ERROR,errCode = e))
+                    apiObserver?.onChanged(ApiProcess(ApiCode.ERROR,throwable = e))
                 }
             }
             // COMPLETE is sent after both success and error, even if complete throws an Exception.

@@ -1,10 +1,10 @@
 package com.ixbelix.driving.api.core
 
 /**
- * Code defaults to 500, the same value as ResultBean.SERVICE_ERROR.
+ * Code defaults to ResultBean.SERVICE_ERROR (500).
  */
 class FirmException(
     override var message: String? = "",
-    val code: Int = 500,
+    val code: Int = ResultBean.SERVICE_ERROR,
     val data: Any? = null
 ) : RuntimeException(message)

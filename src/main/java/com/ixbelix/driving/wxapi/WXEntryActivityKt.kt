@@ -1,1 +1,0 @@
-package com.ixbelix.driving.wxapi
