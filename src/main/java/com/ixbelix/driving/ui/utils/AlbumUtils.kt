@@ -45,7 +45,6 @@ object AlbumUtils {
             FileOutputStream(file).use { fos ->
                 if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                     fos.flush()
-                    fos.close()
 
                     //Android Q 兼容
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
